@@ -1,0 +1,138 @@
+package com.melvara.vehicle.ownerinfo;
+
+import android.os.Handler;
+
+import com.melvara.vehicle.ownerinfo.ui.activity.SplashScreen;
+
+import java.util.Random;
+
+import unnamed.AdMobManager;
+import unnamed.FacebookInterstitialManager;
+import unnamed.NotificationListener;
+import unnamed.UpdateApplication;
+import unnamed.VehicleDatabaseHelper;
+import unnamed.apg;
+import unnamed.ebg;
+import unnamed.ecv;
+import unnamed.nx;
+import unnamed.nz;
+import unnamed.oc;
+
+/**
+ * Application entry point: it builds the ad managers and the database helper once, and activities
+ * reach them through app.
+ */
+public class App extends UpdateApplication {
+
+    public AdMobManager interstitialManager;
+    public FacebookInterstitialManager appState;
+    public Random random = new Random();
+    public Handler handler = new Handler();
+    public boolean adsEnabled = true;
+    public VehicleDatabaseHelper tracker;
+
+    /**
+     * Shared interstitial callback. After c(), a new interstitial is requested so one is ready for
+     * the next show. The other overrides only defer to apg.
+     */
+    public apg adListener = new apg() {
+        @Override
+        public void c() {
+            super.c();
+            interstitialManager.loadInterstitial(adListener);
+        }
+
+        @Override
+        public void a(int i) {
+            super.a(i);
+        }
+
+        @Override
+        public void d() {
+            super.d();
+        }
+
+        @Override
+        public void a() {
+            super.a();
+        }
+
+        @Override
+        public void b() {
+            super.b();
+        }
+
+        @Override
+        public void e() {
+            super.e();
+        }
+
+        @Override
+        public void f() {
+            super.f();
+        }
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The managers are built before anything below can run adListener, which reads
+        // interstitialManager.
+        interstitialManager = new AdMobManager(this);
+        appState = new FacebookInterstitialManager(this);
+        tracker = new VehicleDatabaseHelper(this);
+
+        // A failure in these calls is only logged, so the app still starts.
+        try {
+            ecv.a(this, new nz());
+            ecv.a(this, new oc());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        ebg.a(this)
+                .a(ebg.k.Notification)
+                .a(new NotificationListener(this))
+                .a(true)
+                .a();
+
+        try {
+            nx.a.a().a(0).a(true).a(
+                    SplashScreen.class).b();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void loadAd() {
+        // Loads only when there is no ad, or when neither a() nor b() holds. This keeps a repeat
+        // call from starting a second load.
+        if (interstitialManager.interstitialAd == null || (!interstitialManager.interstitialAd.a() && !interstitialManager.interstitialAd.b())) {
+            interstitialManager.loadInterstitial(adListener);
+        }
+    }
+
+    /**
+     * Returns false whenever no ad is ready, and flag then starts a new load. Otherwise it returns
+     * a().
+     */
+    public boolean checkAdReady(boolean flag) {
+        if (interstitialManager.interstitialAd == null) {
+            if (flag) {
+                interstitialManager.loadInterstitial(adListener);
+            }
+            return false;
+        }
+
+        if (!interstitialManager.interstitialAd.a() || (!interstitialManager.interstitialAd.a() && !
+                interstitialManager.interstitialAd.b())) {
+            if (flag) {
+                interstitialManager.loadInterstitial(adListener);
+            }
+            return false;
+        } else {
+            return interstitialManager.interstitialAd.a();
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package com.melvara.vehicle.ownerinfo.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.facebook.ads.j;
+import com.melvara.vehicle.ownerinfo.R;
+
+import unnamed.AnalyticsReporter;
+import unnamed.AppPreferences;
+import unnamed.FacebookInterstitialListener;
+import unnamed.NavDrawerBinding;
+import unnamed.UpdateActivity;
+import unnamed.VehicleDatabaseHelper;
+import unnamed.apg;
+import unnamed.duq;
+import unnamed.dur;
+import unnamed.duu;
+import unnamed.dxa;
+import unnamed.dxf;
+import unnamed.ir;
+import unnamed.v;
+
+public class MainActivity extends UpdateActivity
+        implements NavigationView.a, View.OnClickListener {
+
+    int pendingItemId = 0;
+    private dxa remoteConfig;
+    NavDrawerBinding binding;
+
+    /**
+     * After e(), appState is shown and the saved item opens 150 ms later.
+     */
+    public j adView2 = new FacebookInterstitialListener() {
+
+
+        @Override
+        public void e(com.facebook.ads.a a1) {
+            app.appState.show(null);
+            activity.app.handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                   openPendingItem(pendingItemId);
+                }
+            }, 150);
+
+        }
+    };
+
+    /**
+     * Used for the RTO interstitial. After c(), a fresh interstitial is requested through the
+     * shared app.adListener, and the saved screen opens 150 ms later.
+     */
+    public apg interstitialListener = new apg() {
+        @Override
+        public void c() {
+            super.c();
+            app.interstitialManager.loadInterstitial(app.adListener);
+            activity.app.handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                   openPendingItem(pendingItemId);
+                }
+            }, 150);
+        }
+
+    };
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The layout must be bound first, since every later step reads views through binding.
+        binding = v.a(this, R.layout.nav_drawer_binding);
+        binding.contentMain.toolbar.setTitle("Vehicle Information");
+        initToolbar(binding.contentMain.toolbar);
+        AnalyticsReporter.reportEvent(AnalyticsReporter.EventType.START);
+
+        binding.contentMain.fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                    showSnackbar(binding.contentMain.rootLayout, "Ads Display");
+            }
+        });
+
+
+        ir toggle = new ir(
+                this, binding.drawerLayout, binding.contentMain.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        binding.drawerLayout.a(toggle);
+        toggle.a();
+        binding.navigationView.setNavigationItemSelectedListener(this);
+        setClickListeners();
+        loadConfig();
+        // usageTracker must be assigned before syncDataIfDue runs.
+        usageTracker = new VehicleDatabaseHelper(this);
+        syncDataIfDue();
+        showUpdateDialog();
+    }
+
+    private void showUpdateDialog() {
+        // The interstitial is requested early so it can be ready when the RTO entry is tapped.
+        app.loadAd();
+        loadBannerAd("YOUR_FACEBOOK_PLACEMENT_ID", binding.contentMain.content.adContainer);
+        app.appState.show(null);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        // Runs 500 ms after every resume, so each return to this screen fetches the config again.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                fetchRemoteConfig();
+            }
+        }, 500);
+    }
+
+    private void fetchRemoteConfig() {
+        remoteConfig = dxa.a();
+        dxf configSettings = new dxf.a().a(false).a();
+        remoteConfig.a(configSettings);
+        remoteConfig.a(R.xml.remote_config_default);
+        // The expiration is 3600 unless the config's own flag is set, in which case it is 0.
+        long cacheExpiration = 3600;
+        if (remoteConfig.c().a().a()) {
+            cacheExpiration = 0;
+        }
+        remoteConfig.a(cacheExpiration).a(this, new duq<Void>() {
+            @Override
+            public void a(duu<Void> task) {
+                // The values are applied and read only when the task succeeds. Failures reach the
+                // empty dur listener.
+                if (task.b()) {
+                    remoteConfig.b();
+                    try {
+                        String rtoData = remoteConfig.a("RTO_DATA");
+                        // A null or empty RTO_DATA value is skipped. A parse failure is logged so
+                        // the callback does not crash.
+                        if (rtoData != null && rtoData.length() > 0) {
+                            parseConfigJson(rtoData);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }).a(this, new dur() {
+            @Override
+            public void a(Exception exception) {
+            }
+        });
+    }
+
+    private void setClickListeners() {
+        binding.contentMain.content.searchButton.setOnClickListener(this);
+        binding.contentMain.content.historyLayout.setOnClickListener(this);
+        binding.contentMain.content.rateLayout.setOnClickListener(this);
+        binding.contentMain.content.rtoLayout.setOnClickListener(this);
+        binding.contentMain.content.luckyNumber.setOnClickListener(this);
+        binding.contentMain.content.developerLayout.setOnClickListener(this);
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // An open drawer is closed first, and a second back press leaves the screen.
+        if (binding.drawerLayout.g(GravityCompat.START)) {
+            binding.drawerLayout.f(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_settings) {
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public boolean a(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_camara) {
+            binding.drawerLayout.f(GravityCompat.START);
+        } else if (id == R.id.nav_history) {
+            startActivity(new Intent(this, SearchHistoryActivity.class));
+        } else if (id == R.id.nav_share) {
+            shareApp();
+        } else if (id == R.id.nav_send) {
+            rateApp();
+        } else if (id == R.id.nav_developer) {
+            openDeveloperPage();
+        }
+
+        // Returning true marks every drawer item as handled, even ids not matched above.
+        return true;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.searchButton:
+                openSearchScreen();
+                break;
+            case R.id.history_layout:
+                startActivity(new Intent(this, SearchHistoryActivity.class));
+                break;
+            case R.id.rateLayout:
+                rateApp();
+                break;
+            case R.id.developer_layout:
+                openDeveloperPage();
+                break;
+            case R.id.rto_layout:
+                // The id is saved before the ad shows so the close callback knows which screen to
+                // open.
+                pendingItemId = view.getId();
+                // When an interstitial is shown, the screen opens after it is closed
+                if (app.checkAdReady(true) && (app.adsEnabled || app.random.nextInt(3) == 1)) {
+                    app.interstitialManager.setInterstitialListener(interstitialListener);
+                    app.interstitialManager.interstitialAd.c();
+                } else {
+                    startActivity(new Intent(this, RtoOfficeActivity.class));
+                }
+                break;
+            case R.id.lucky_number:
+                startActivity(new Intent(this, NumberGenratorActivity.class));
+                break;
+
+        }
+    }
+
+    /**
+     * Only the RTO entry is handled here. Any other id does nothing.
+     */
+    private void openPendingItem(int pendingItemId) {
+        if (pendingItemId == R.id.rto_layout){
+            startActivity(new Intent(this, RtoOfficeActivity.class));
+        }
+    }
+
+    private void openSearchScreen() {
+        boolean flag = isNetworkConnected();
+        if (!flag) {
+            showToast("No internet connection." +
+                    "Please connect to internet and try again.");
+        } else {
+            try {
+                if (!isNetworkConnected()) {
+                    showToast(
+                            "No internet connection, Please connect to internet and retry.");
+                } else {
+                    // The search is prepared before SearchActivity starts. Any exception shows a
+                    // toast instead of crashing.
+                    AppPreferences.prepareSearch();
+                    startActivity(new Intent(this, SearchActivity.class));
+                }
+            } catch (Exception e) {
+                showToast("Something went wrong, Please restart app and retry.");
+                e.printStackTrace();
+            }
+        }
+    }
+}

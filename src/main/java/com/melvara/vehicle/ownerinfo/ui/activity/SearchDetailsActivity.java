@@ -1,0 +1,52 @@
+package com.melvara.vehicle.ownerinfo.ui.activity;
+
+import android.os.Bundle;
+
+import unnamed.AnalyticsReporter;
+import unnamed.AppActivity;
+import unnamed.AppPreferences;
+import unnamed.DetailScreenBinding;
+import unnamed.EventParams;
+import unnamed.SyncTimestampStore;
+import unnamed.v;
+
+/**
+ * Shows the result of the last search from SearchActivity's static fields. It has nothing to show
+ * unless a search filled them first.
+ */
+public class SearchDetailsActivity extends AppActivity {
+
+    DetailScreenBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = (DetailScreenBinding) v.a(this, 2131427360);
+
+        setupToolbar(binding.toolbar, "Owner Info");
+
+        AnalyticsReporter.reportEvent(new EventParams("Info View"));
+        // Counts every opening of this screen. For non-premium users the count resets to 0 when it
+        // reaches the limit: with a limit of 5, the fifth view sets it back to 0. Premium users
+        // are never reset.
+        AppPreferences.getInstance().setViewCount(AppPreferences.getInstance().getViewCount() + 1);
+
+        if (!SyncTimestampStore.getInstance().isPremium(this)
+                && AppPreferences.getInstance().getViewCount() >= AppPreferences.getInstance().getViewLimit()) {
+            AppPreferences.getInstance().setViewCount(0);
+        }
+
+        binding.detailText10.setText(SearchActivity.regNo);
+        binding.detailText4.setText(SearchActivity.ownerName);
+        binding.detailText6.setText(SearchActivity.regAt);
+        binding.detailText8.setText(SearchActivity.regDate);
+        binding.detailText2.setText(SearchActivity.makerModel);
+        binding.footerText2.setText(SearchActivity.vehicleClass);
+        binding.dateText.setText(SearchActivity.fuelType);
+        binding.subtitleText.setText(SearchActivity.chassisNo);
+        binding.valueText.setText(SearchActivity.engineNo);
+
+        app.adManager.showBanner(binding.rootContainer, null);
+    }
+}

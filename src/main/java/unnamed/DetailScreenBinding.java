@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+public class DetailScreenBinding extends DataBindingBase {
+
+        private static final DataBindingBase.IncludedLayouts includes = null;
+        // View ids mapped to their binding indices
+        private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+        static {
+            // Indices 1 to 22 each appear once, and slot 0 is the root CoordinatorLayout. Adding a
+            // view needs a new index here, a larger count below and a matching cast.
+            viewIdMap.put(2131296534, 1);
+            viewIdMap.put(2131296481, 2);
+            viewIdMap.put(2131296369, 3);
+            viewIdMap.put(2131296445, 4);
+            viewIdMap.put(2131296446, 5);
+            viewIdMap.put(2131296465, 6);
+            viewIdMap.put(2131296466, 7);
+            viewIdMap.put(2131296395, 8);
+            viewIdMap.put(2131296396, 9);
+            viewIdMap.put(2131296463, 10);
+            viewIdMap.put(2131296464, 11);
+            viewIdMap.put(2131296360, 12);
+            viewIdMap.put(2131296361, 13);
+            viewIdMap.put(2131296547, 14);
+            viewIdMap.put(2131296548, 15);
+            viewIdMap.put(2131296461, 16);
+            viewIdMap.put(2131296462, 17);
+            viewIdMap.put(2131296345, 18);
+            viewIdMap.put(2131296346, 19);
+            viewIdMap.put(2131296307, 20);
+            viewIdMap.put(2131296308, 21);
+            viewIdMap.put(2131296283, 22);
+        }
+
+        public final RelativeLayout rootContainer;
+        public final TextView titleText;
+        public final TextView subtitleText;
+        public final TextView nameText;
+        public final TextView valueText;
+        public final TextView priceText;
+        public final TextView dateText;
+        public final ImageView imageView;
+        public final TextView detailText1;
+        public final TextView detailText2;
+
+        private final CoordinatorLayout coordinatorLayout;
+
+        public final TextView detailText3;
+        public final TextView detailText4;
+        public final TextView detailText5;
+        public final TextView detailText6;
+        public final TextView detailText7;
+        public final TextView detailText8;
+        public final TextView detailText9;
+        public final TextView detailText10;
+
+        /**
+         * -1 sets every bit, so hasPendingBindings is true until executeBindings first clears it.
+         */
+        private long dirtyFlags = -1;
+
+        public final ScrollView scrollView;
+        public final Toolbar toolbar;
+        public final TextView footerText1;
+        public final TextView footerText2;
+
+        public DetailScreenBinding(BindingComponent bindingComponent, View root) {
+            super(bindingComponent, root, 0);
+            // The count of 23 covers indices 0 to 22. rootContainer at 22 is the highest, so a
+            // count of 22 would throw ArrayIndexOutOfBoundsException.
+            final Object[] bindings = mapBindings(
+                    bindingComponent, root, 23, includes, viewIdMap);
+
+            // Field names do not follow index order: titleText is 20, detailText1 is 8 and
+            // imageView is 3. When editing, look up each field's index rather than relying on
+            // field order.
+            this.rootContainer = (RelativeLayout) bindings[22];
+            this.titleText = (TextView) bindings[20];
+            this.subtitleText = (TextView) bindings[21];
+            this.nameText = (TextView) bindings[18];
+            this.valueText = (TextView) bindings[19];
+            this.priceText = (TextView) bindings[12];
+            this.dateText = (TextView) bindings[13];
+            // Index 3 is the only ImageView. Every slot from 4 to 21 must be a TextView for these
+            // casts to succeed.
+            this.imageView = (ImageView) bindings[3];
+            this.detailText1 = (TextView) bindings[8];
+            this.detailText2 = (TextView) bindings[9];
+
+            this.coordinatorLayout = (CoordinatorLayout) bindings[0];
+            this.coordinatorLayout.setTag(null);
+
+            this.detailText3 = (TextView) bindings[4];
+            this.detailText4 = (TextView) bindings[5];
+            this.detailText5 = (TextView) bindings[16];
+            this.detailText6 = (TextView) bindings[17];
+            this.detailText7 = (TextView) bindings[10];
+            this.detailText8 = (TextView) bindings[11];
+            this.detailText9 = (TextView) bindings[6];
+            this.detailText10 = (TextView) bindings[7];
+
+            this.scrollView = (ScrollView) bindings[2];
+
+            this.toolbar = (Toolbar) bindings[1];
+
+            this.footerText1 = (TextView) bindings[14];
+            this.footerText2 = (TextView) bindings[15];
+
+            setRootTag(root);
+            refreshBindings();
+        }
+
+        public void refreshBindings() {
+            synchronized(this) {
+                // Any non-zero value counts as pending, and only 0x1 is set here.
+                dirtyFlags = 0x1l;
+            }
+            requestRebind();
+        }
+
+        @Override
+
+        public boolean hasPendingBindings() {
+            synchronized(this) {
+                if (dirtyFlags != 0) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        protected void executeBindings() {
+            long dirtyFlags = 0;
+            // Clearing under the lock pairs with refreshBindings, so a concurrent refresh leaves
+            // the flag set again.
+            synchronized(this) {
+                dirtyFlags = this.dirtyFlags;
+                this.dirtyFlags = 0;
+            }
+        }
+}
