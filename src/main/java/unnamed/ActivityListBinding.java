@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -8,9 +9,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class ActivityListBinding extends x {
+public class ActivityListBinding extends DataBindingBase {
     
-    private static final x.b INCLUDES = null;
+    private static final DataBindingBase.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.toolbar, 1);
@@ -28,16 +29,16 @@ public class ActivityListBinding extends x {
     
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ActivityListBinding(u bindingComponent, View root) {
+    public ActivityListBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
         this.rootLayout = (RelativeLayout) bindings[4];
         this.listView = (ListView) bindings[3];
         this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
         this.emptyText = (TextView) bindings[2];
         this.toolbar = (Toolbar) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -45,12 +46,12 @@ public class ActivityListBinding extends x {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while a rebind is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +63,7 @@ public class ActivityListBinding extends x {
 
     // no variables are bound; only the dirty flags are reset
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

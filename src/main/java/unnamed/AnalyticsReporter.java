@@ -28,27 +28,27 @@ public class AnalyticsReporter {
         String[] deviceInfo = getDeviceInfo();
 
         try {
-            oc.c().a(new on(type.toString())
-                    .a("Version", "1.0.8")
-                    .a("OS", deviceInfo[0])
-                    .a("MANUFACTUR", deviceInfo[1])
-                    .a("Language", Locale.getDefault().getDisplayLanguage())
-                    .a("Rooted", String.valueOf(isRooted())));
+            oc.c().a(new EventParams(type.toString())
+                    .putAttribute("Version", "1.0.8")
+                    .putAttribute("OS", deviceInfo[0])
+                    .putAttribute("MANUFACTUR", deviceInfo[1])
+                    .putAttribute("Language", Locale.getDefault().getDisplayLanguage())
+                    .putAttribute("Rooted", String.valueOf(isRooted())));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void reportEvent(on eventParams) {
+    public static void reportEvent(EventParams eventParams) {
         String[] deviceInfo = getDeviceInfo();
 
         try {
             oc.c().a(eventParams
-                    .a("Version", "1.0.8")
-                    .a("OS", deviceInfo[0])
-                    .a("MANUFACTUR", deviceInfo[1])
-                    .a("Rooted", String.valueOf(isRooted())));
+                    .putAttribute("Version", "1.0.8")
+                    .putAttribute("OS", deviceInfo[0])
+                    .putAttribute("MANUFACTUR", deviceInfo[1])
+                    .putAttribute("Rooted", String.valueOf(isRooted())));
 
         } catch (Exception e) {
             e.printStackTrace();

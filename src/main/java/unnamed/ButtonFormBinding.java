@@ -30,13 +30,13 @@ public class ButtonFormBinding extends DataBindingBase {
         viewIdMap.put(2131296283, 8);
     }
 
-    public final RelativeLayout rootContainer;
+    public final RelativeLayout adContainer;
     public final CardView cardView;
     public final FrameLayout frameLayout;
     private final CoordinatorLayout coordinatorLayout;
 
     public final LinearLayout contentLayout;
-    public final AppCompatButton actionButton;
+    public final AppCompatButton searchButton;
 
     /**
      * -1 sets every bit, so the binding reports pending work until executeBindings first runs.
@@ -45,15 +45,15 @@ public class ButtonFormBinding extends DataBindingBase {
 
     public final Toolbar toolbar;
     public final TextView titleText;
-    public final EditText inputText;
+    public final EditText vehicleNumberInput;
 
     public ButtonFormBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // The count of 9 covers indices 0 to 8, and rootContainer at 8 is the highest.
+        // The count of 9 covers indices 0 to 8, and adContainer at 8 is the highest.
         final Object[] bindings = mapBindings(
                 bindingComponent, root, 9, includes, viewIdMap);
 
-        this.rootContainer = (RelativeLayout) bindings[8];
+        this.adContainer = (RelativeLayout) bindings[8];
         // Each cast must match the view type at its index, so index 7 must be an AppCompatButton,
         // or ClassCastException is thrown.
         this.cardView = (CardView) bindings[2];
@@ -62,10 +62,10 @@ public class ButtonFormBinding extends DataBindingBase {
         this.coordinatorLayout.setTag(null);
 
         this.contentLayout = (LinearLayout) bindings[3];
-        this.actionButton = (AppCompatButton) bindings[7];
+        this.searchButton = (AppCompatButton) bindings[7];
         this.toolbar = (Toolbar) bindings[1];
         this.titleText = (TextView) bindings[5];
-        this.inputText = (EditText) bindings[6];
+        this.vehicleNumberInput = (EditText) bindings[6];
 
         setRootTag(root);
         refreshBindings();

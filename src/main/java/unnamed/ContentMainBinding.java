@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -8,19 +9,19 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-public class ContentMainBinding extends x {
+public class ContentMainBinding extends DataBindingBase {
     
-    private static final x.b INCLUDES = null;
+    private static final DataBindingBase.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.card, 1);
         VIEWS_WITH_IDS.put(R.id.content_layout, 2);
-        VIEWS_WITH_IDS.put(R.id.left_frame, 3);
-        VIEWS_WITH_IDS.put(R.id.right_frame, 4);
-        VIEWS_WITH_IDS.put(R.id.bottom_frame, 5);
-        VIEWS_WITH_IDS.put(R.id.center_frame, 6);
-        VIEWS_WITH_IDS.put(R.id.top_frame, 7);
-        VIEWS_WITH_IDS.put(R.id.footer_frame, 8);
+        VIEWS_WITH_IDS.put(R.id.searchButton, 3);
+        VIEWS_WITH_IDS.put(R.id.history_layout, 4);
+        VIEWS_WITH_IDS.put(R.id.rateLayout, 5);
+        VIEWS_WITH_IDS.put(R.id.rto_layout, 6);
+        VIEWS_WITH_IDS.put(R.id.lucky_number, 7);
+        VIEWS_WITH_IDS.put(R.id.developer_layout, 8);
         VIEWS_WITH_IDS.put(R.id.main_layout, 9);
     }
     
@@ -28,31 +29,31 @@ public class ContentMainBinding extends x {
     private final CoordinatorLayout coordinator;
     public final LinearLayout contentLayout;
     public final CardView card;
-    public final FrameLayout leftFrame;
-    public final FrameLayout rightFrame;
-    public final FrameLayout footerFrame;
-    public final FrameLayout centerFrame;
-    public final FrameLayout bottomFrame;
-    public final FrameLayout topFrame;
-    public final RelativeLayout rootLayout;
+    public final FrameLayout searchButton;
+    public final FrameLayout historyLayout;
+    public final FrameLayout developerLayout;
+    public final FrameLayout rtoLayout;
+    public final FrameLayout rateLayout;
+    public final FrameLayout luckyNumber;
+    public final RelativeLayout adContainer;
     
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ContentMainBinding(u bindingComponent, View root) {
+    public ContentMainBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS);
         this.card = (CardView) bindings[1];
         this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
         this.contentLayout = (LinearLayout) bindings[2];
-        this.leftFrame = (FrameLayout) bindings[3];
-        this.rightFrame = (FrameLayout) bindings[4];
-        this.footerFrame = (FrameLayout) bindings[8];
-        this.centerFrame = (FrameLayout) bindings[6];
-        this.bottomFrame = (FrameLayout) bindings[5];
-        this.topFrame = (FrameLayout) bindings[7];
-        this.rootLayout = (RelativeLayout) bindings[9];
-        a(root);
+        this.searchButton = (FrameLayout) bindings[3];
+        this.historyLayout = (FrameLayout) bindings[4];
+        this.developerLayout = (FrameLayout) bindings[8];
+        this.rtoLayout = (FrameLayout) bindings[6];
+        this.rateLayout = (FrameLayout) bindings[5];
+        this.luckyNumber = (FrameLayout) bindings[7];
+        this.adContainer = (RelativeLayout) bindings[9];
+        setRootTag(root);
         markDirty();
     }
 
@@ -60,12 +61,12 @@ public class ContentMainBinding extends x {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while a rebind is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +78,7 @@ public class ContentMainBinding extends x {
 
     // no variables are bound; only the dirty flags are reset
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

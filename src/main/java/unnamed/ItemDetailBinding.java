@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.melvara.vehicle.ownerinfo.R;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
@@ -8,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class ItemDetailBinding extends x {
+public class ItemDetailBinding extends DataBindingBase {
     
-    private static final x.b INCLUDES = null;
+    private static final DataBindingBase.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.name_text, 1);
@@ -46,9 +47,9 @@ public class ItemDetailBinding extends x {
     
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ItemDetailBinding(u bindingComponent, View root) {
+    public ItemDetailBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 14, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, INCLUDES, VIEWS_WITH_IDS);
         this.headerLayout = (RelativeLayout) bindings[3];
         this.avatarImage = (AppCompatImageView) bindings[4];
         this.iconImage = (AppCompatImageView) bindings[10];
@@ -64,7 +65,7 @@ public class ItemDetailBinding extends x {
         this.thumbnailImage = (AppCompatImageView) bindings[7];
         this.secondButton = (AppCompatButton) bindings[12];
         this.secondContainer = (RelativeLayout) bindings[9];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -72,12 +73,12 @@ public class ItemDetailBinding extends x {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while a rebind is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +90,7 @@ public class ItemDetailBinding extends x {
 
     // no variables are bound; only the dirty flags are reset
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

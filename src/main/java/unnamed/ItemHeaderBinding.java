@@ -1,13 +1,14 @@
 package unnamed;
 
+import com.melvara.vehicle.ownerinfo.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class ItemHeaderBinding extends x {
+public class ItemHeaderBinding extends DataBindingBase {
     
-    private static final x.b INCLUDES = null;
+    private static final DataBindingBase.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.header_subtitle, 1);
@@ -23,15 +24,15 @@ public class ItemHeaderBinding extends x {
     
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ItemHeaderBinding(u bindingComponent, View root) {
+    public ItemHeaderBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS);
         this.subtitleText = (TextView) bindings[1];
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.valueText = (TextView) bindings[2];
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -39,12 +40,12 @@ public class ItemHeaderBinding extends x {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while a rebind is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +57,7 @@ public class ItemHeaderBinding extends x {
 
     // no variables are bound; only the dirty flags are reset
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

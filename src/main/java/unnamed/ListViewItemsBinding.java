@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.melvara.vehicle.ownerinfo.R;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -7,9 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class ListViewItemsBinding extends x {
+public class ListViewItemsBinding extends DataBindingBase {
     
-    private static final x.b INCLUDES = null;
+    private static final DataBindingBase.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.details_layout, 1);
@@ -29,9 +30,9 @@ public class ListViewItemsBinding extends x {
     
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ListViewItemsBinding(u bindingComponent, View root) {
+    public ListViewItemsBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS);
         this.iconImage = (AppCompatImageView) bindings[5];
         this.detailsLayout = (LinearLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -39,7 +40,7 @@ public class ListViewItemsBinding extends x {
         this.labelText = (TextView) bindings[2];
         this.valueText = (TextView) bindings[3];
         this.statusText = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -47,12 +48,12 @@ public class ListViewItemsBinding extends x {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while a rebind is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +65,7 @@ public class ListViewItemsBinding extends x {
 
     // no variables are bound; only the dirty flags are reset
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -72,13 +73,13 @@ public class ListViewItemsBinding extends x {
         }
     }
     public static ListViewItemsBinding inflate(LayoutInflater inflater) { 
-        return inflate(inflater, v.a());
+        return inflate(inflater, ViewBinder.getDefaultComponent());
     }
-    public static ListViewItemsBinding inflate(LayoutInflater inflater, u bindingComponent) {
+    public static ListViewItemsBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
         View root = inflater.inflate(R.layout.list_view_items, null, false);
         return bind(root, bindingComponent);
     }
-    public static ListViewItemsBinding bind(View view, u bindingComponent) {
+    public static ListViewItemsBinding bind(View view, BindingComponent bindingComponent) {
         if ("layout/list_view_items_0".equals(view.getTag())) {
             return new ListViewItemsBinding(bindingComponent, view);
         }

@@ -14,8 +14,8 @@ final class RoundTransform implements BlockTransform {
 	private CipherState state;
 
 	/**
-	 * Stores the caller's CipherState reference, not a copy, so every change made by transform is
-	 * seen by anyone else holding that object. A null state is accepted here, but transform then
+	 * Stores the caller's CipherState reference, not a copy, so every change made by apply is
+	 * seen by anyone else holding that object. A null state is accepted here, but apply then
 	 * throws NullPointerException on its first register access.
 	 */
 	RoundTransform(final CipherState state) {
@@ -26,7 +26,7 @@ final class RoundTransform implements BlockTransform {
 	 * Mixes the shared state registers in place; the byte arrays are not read or written.
 	 */
 	@Override
-	public final void transform(final byte[] input, final byte[] output) {
+	public final void apply(final byte[] input, final byte[] output) {
 		// The order of these assignments is the whole contract. Registers serve both as persistent
 		// state and as scratch, and many are overwritten partway through while later lines read
 		// the new value, so reordering, merging or splitting lines changes the result even where

@@ -14,7 +14,7 @@ final class SliceTransform implements BlockTransform {
 
 	/**
 	 * Does not check for null. A null state is stored as given and only fails with a
-	 * NullPointerException at the first field read in process.
+	 * NullPointerException at the first field read in apply.
 	 */
 	SliceTransform(CipherState cipherState) {
 		this.state = cipherState;
@@ -23,7 +23,7 @@ final class SliceTransform implements BlockTransform {
 	// One step of a bitsliced boolean circuit that updates the shared state words in place.
 	// The two arrays are not read or written here.
 	@Override
-	public final void process (byte[] in, byte[] out) {
+	public final void apply(byte[] in, byte[] out) {
 		// Copies only the reference. Writes through st change the same object as this.state.
 		CipherState st = this.state;
 		// Throughout, x ^ -1 is the bitwise NOT of x, because -1 has every bit set in two's

@@ -8,14 +8,14 @@ package unnamed;
  */
 final class StatePermutation implements BlockTransform {
   /**
-   * The reference is stored as given, not copied, so every permute writes into this same object
+   * The reference is stored as given, not copied, so every apply writes into this same object
    * and anyone else holding it sees the changes. Nothing here synchronizes, so two threads calling
-   * permute on one CipherState would interleave reads and writes of the same fields.
+   * apply on one CipherState would interleave reads and writes of the same fields.
    */
   private CipherState state;
 
   /**
-   * state is not checked for null here; a null is accepted and permute then throws
+   * state is not checked for null here; a null is accepted and apply then throws
    * NullPointerException at its first statement.
    */
   StatePermutation(final CipherState state) {
@@ -24,7 +24,7 @@ final class StatePermutation implements BlockTransform {
 
   // Mixes the shared state words in place; the byte arrays are not read or written here.
   @Override
-  public final void permute(final byte[] i, final byte[] o) {
+  public final void apply(final byte[] i, final byte[] o) {
     this.state.aN = this.state.aR ^ this.state.aN;
     this.state.aN = this.state.aN & ~this.state.br;
     this.state.aN = this.state.C ^ this.state.aN;

@@ -6,15 +6,16 @@ import com.melvara.vehicle.ownerinfo.ui.activity.SplashScreen;
 
 import java.util.Random;
 
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
+import unnamed.AdMobListener;
 import unnamed.AdMobManager;
 import unnamed.FacebookInterstitialManager;
 import unnamed.NotificationListener;
 import unnamed.UpdateApplication;
 import unnamed.VehicleDatabaseHelper;
-import unnamed.apg;
 import unnamed.ebg;
 import unnamed.ecv;
-import unnamed.nx;
 import unnamed.nz;
 import unnamed.oc;
 
@@ -32,44 +33,44 @@ public class App extends UpdateApplication {
     public VehicleDatabaseHelper tracker;
 
     /**
-     * Shared interstitial callback. After c(), a new interstitial is requested so one is ready for
-     * the next show. The other overrides only defer to apg.
+     * Shared interstitial callback. After onClosed(), a new interstitial is requested so one is ready for
+     * the next show. The other overrides only defer to AdMobListener.
      */
-    public apg adListener = new apg() {
+    public AdMobListener adListener = new AdMobListener() {
         @Override
-        public void c() {
-            super.c();
+        public void onClosed() {
+            super.onClosed();
             interstitialManager.loadInterstitial(adListener);
         }
 
         @Override
-        public void a(int i) {
-            super.a(i);
+        public void onFailedToLoad(int i) {
+            super.onFailedToLoad(i);
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onLeftApplication() {
+            super.onLeftApplication();
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onOpened() {
+            super.onOpened();
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onLoaded() {
+            super.onLoaded();
         }
 
         @Override
-        public void e() {
-            super.e();
+        public void onClicked() {
+            super.onClicked();
         }
 
         @Override
-        public void f() {
-            super.f();
+        public void onImpression() {
+            super.onImpression();
         }
     };
 
@@ -97,8 +98,8 @@ public class App extends UpdateApplication {
                 .a();
 
         try {
-            nx.a.a().a(0).a(true).a(
-                    SplashScreen.class).b();
+            CaocConfig.Builder.create().backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT).enabled(true).restartActivity(
+                    SplashScreen.class).apply();
 
         } catch (Exception e) {
             e.printStackTrace();

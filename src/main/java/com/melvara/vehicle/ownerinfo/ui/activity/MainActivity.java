@@ -3,13 +3,18 @@ package com.melvara.vehicle.ownerinfo.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.annotation.NonNull;
 import android.support.design.widget.NavigationView;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v4.view.GravityCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
 import com.facebook.ads.j;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.melvara.vehicle.ownerinfo.R;
 
 import unnamed.AnalyticsReporter;
@@ -18,17 +23,13 @@ import unnamed.FacebookInterstitialListener;
 import unnamed.NavDrawerBinding;
 import unnamed.UpdateActivity;
 import unnamed.VehicleDatabaseHelper;
-import unnamed.apg;
-import unnamed.duq;
-import unnamed.dur;
-import unnamed.duu;
+import unnamed.AdMobListener;
 import unnamed.dxa;
 import unnamed.dxf;
-import unnamed.ir;
-import unnamed.v;
+import unnamed.ViewBinder;
 
 public class MainActivity extends UpdateActivity
-        implements NavigationView.a, View.OnClickListener {
+        implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
 
     int pendingItemId = 0;
     private dxa remoteConfig;
@@ -54,13 +55,13 @@ public class MainActivity extends UpdateActivity
     };
 
     /**
-     * Used for the RTO interstitial. After c(), a fresh interstitial is requested through the
+     * Used for the RTO interstitial. After onClosed(), a fresh interstitial is requested through the
      * shared app.adListener, and the saved screen opens 150 ms later.
      */
-    public apg interstitialListener = new apg() {
+    public AdMobListener interstitialListener = new AdMobListener() {
         @Override
-        public void c() {
-            super.c();
+        public void onClosed() {
+            super.onClosed();
             app.interstitialManager.loadInterstitial(app.adListener);
             activity.app.handler.postDelayed(new Runnable() {
                 @Override
@@ -78,7 +79,7 @@ public class MainActivity extends UpdateActivity
         super.onCreate(savedInstanceState);
 
         // The layout must be bound first, since every later step reads views through binding.
-        binding = v.a(this, R.layout.nav_drawer_binding);
+        binding = ViewBinder.setContentView(this, R.layout.nav_drawer_binding);
         binding.contentMain.toolbar.setTitle("Vehicle Information");
         initToolbar(binding.contentMain.toolbar);
         AnalyticsReporter.reportEvent(AnalyticsReporter.EventType.START);
@@ -91,10 +92,10 @@ public class MainActivity extends UpdateActivity
         });
 
 
-        ir toggle = new ir(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, binding.drawerLayout, binding.contentMain.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        binding.drawerLayout.a(toggle);
-        toggle.a();
+        binding.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         binding.navigationView.setNavigationItemSelectedListener(this);
         setClickListeners();
         loadConfig();
@@ -133,12 +134,12 @@ public class MainActivity extends UpdateActivity
         if (remoteConfig.c().a().a()) {
             cacheExpiration = 0;
         }
-        remoteConfig.a(cacheExpiration).a(this, new duq<Void>() {
+        remoteConfig.a(cacheExpiration).addOnCompleteListener(this, new OnCompleteListener<Void>() {
             @Override
-            public void a(duu<Void> task) {
+            public void onComplete(@NonNull Task<Void> task) {
                 // The values are applied and read only when the task succeeds. Failures reach the
-                // empty dur listener.
-                if (task.b()) {
+                // empty OnFailureListener.
+                if (task.isSuccessful()) {
                     remoteConfig.b();
                     try {
                         String rtoData = remoteConfig.a("RTO_DATA");
@@ -152,9 +153,9 @@ public class MainActivity extends UpdateActivity
                     }
                 }
             }
-        }).a(this, new dur() {
+        }).addOnFailureListener(this, new OnFailureListener() {
             @Override
-            public void a(Exception exception) {
+            public void onFailure(@NonNull Exception exception) {
             }
         });
     }
@@ -177,8 +178,8 @@ public class MainActivity extends UpdateActivity
     @Override
     public void onBackPressed() {
         // An open drawer is closed first, and a second back press leaves the screen.
-        if (binding.drawerLayout.g(GravityCompat.START)) {
-            binding.drawerLayout.f(GravityCompat.START);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -202,10 +203,10 @@ public class MainActivity extends UpdateActivity
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_camara) {
-            binding.drawerLayout.f(GravityCompat.START);
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (id == R.id.nav_history) {
             startActivity(new Intent(this, SearchHistoryActivity.class));
         } else if (id == R.id.nav_share) {
@@ -264,13 +265,13 @@ public class MainActivity extends UpdateActivity
     }
 
     private void openSearchScreen() {
-        boolean flag = isNetworkConnected();
+        boolean flag = isNetworkAvailable();
         if (!flag) {
             showToast("No internet connection." +
                     "Please connect to internet and try again.");
         } else {
             try {
-                if (!isNetworkConnected()) {
+                if (!isNetworkAvailable()) {
                     showToast(
                             "No internet connection, Please connect to internet and retry.");
                 } else {

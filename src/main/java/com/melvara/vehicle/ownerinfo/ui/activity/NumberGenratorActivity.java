@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import unnamed.AppActivity;
 import unnamed.OwnerInfoBinding;
-import unnamed.v;
+import unnamed.ViewBinder;
 
 public class NumberGenratorActivity extends AppActivity implements AdapterView.OnItemSelectedListener {
     /**
@@ -28,7 +28,7 @@ public class NumberGenratorActivity extends AppActivity implements AdapterView.O
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = v.a(this, R.layout.owner_info);
+        binding = ViewBinder.setContentView(this, R.layout.owner_info);
         setupToolbar(binding.toolbar, "Number Generator");
         registerConnectivityReceiver();
         binding.spinner.setOnItemSelectedListener(this);

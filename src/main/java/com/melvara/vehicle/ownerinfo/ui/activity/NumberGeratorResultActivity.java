@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import unnamed.AppActivity;
 import unnamed.GridLayoutBinding;
 import unnamed.NumberGenerator;
-import unnamed.v;
+import unnamed.ViewBinder;
 
 public class NumberGeratorResultActivity extends AppActivity {
     public static String selectedNumber = "";
@@ -26,7 +26,7 @@ public class NumberGeratorResultActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = v.a(this, R.layout.grid_layout);
+        binding = ViewBinder.setContentView(this, R.layout.grid_layout);
         initToolbar(binding.toolbar);
         binding.searchEditText.setText(TextUtils.concat(seriesPrefix, selectedNumber));
         // Missing extras fall back to the range 1–9999 and one repeat. The lucky array is null if

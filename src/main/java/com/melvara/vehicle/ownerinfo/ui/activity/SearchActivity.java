@@ -30,6 +30,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import unnamed.AdMobListener;
 import unnamed.AnalyticsReporter;
 import unnamed.AppActivity;
 import unnamed.AppPreferences;
@@ -42,8 +43,7 @@ import unnamed.SyncTimestampStore;
 import unnamed.VehicleDatabaseHelper;
 import unnamed.VehicleFetchTask;
 import unnamed.ApiClient;
-import unnamed.apg;
-import unnamed.v;
+import unnamed.ViewBinder;
 
 /**
  * Plate search screen. Results are handed to SearchDetailsActivity through the static fields below
@@ -82,11 +82,11 @@ public class SearchActivity extends AppActivity {
     public boolean searchStarted = false;
     public JSONObject lastDetails;
     // Opens the details screen once a pending interstitial has been closed.
-    public apg interstitialListener = new apg() {
+    public AdMobListener interstitialListener = new AdMobListener() {
         @Override
-        public void c() {
-            super.c();
-            app.adManager.loadInterstitial(app.interstitialAdId);
+        public void onClosed() {
+            super.onClosed();
+            app.interstitialManager.loadInterstitial(app.adListener);
             adShowing = false;
             if (openDetailsPending) {
                 openDetailsPending = false;
@@ -104,8 +104,8 @@ public class SearchActivity extends AppActivity {
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onOpened() {
+            super.onOpened();
             // While this is true, saveResult defers opening the details screen to the close
             // handler above.
             adShowing = true;
@@ -121,7 +121,7 @@ public class SearchActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ButtonFormBinding) v.a(this, 2131427359);
+        binding = (ButtonFormBinding) ViewBinder.setContentView(this, 2131427359);
 
         setupToolbar(binding.toolbar, "Find Owner Name");
         getWindow().setSoftInputMode(
@@ -183,7 +183,7 @@ public class SearchActivity extends AppActivity {
     }
 
     private void loadBannerAd() {
-        loadBanner("YOUR_BANNER_PLACEMENT_ID", binding.adContainer);
+        loadBannerAd("YOUR_BANNER_PLACEMENT_ID", binding.adContainer);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class SearchActivity extends AppActivity {
             engineNo = j.getString("engine_no");
 
             hideProgress();
-            app.cache.put(regNo, j.toString());
+            app.tracker.addVehicle(regNo, j.toString());
 
             Intent i = new Intent(SearchActivity.this, SearchDetailsActivity.class);
             startActivity(i);
@@ -517,7 +517,7 @@ public class SearchActivity extends AppActivity {
         progressDialog.show();
 
         maybeShowAd();
-        AnalyticsReporter.reportEvent(new EventParams("Search Vehicle").put("Type", "Fas-1"));
+        AnalyticsReporter.reportEvent(new EventParams("Search Vehicle").putAttribute("Type", "Fas-1"));
 
         apiClient.service.searchVehicle(s1, s2).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -561,7 +561,7 @@ public class SearchActivity extends AppActivity {
                     }
                 } catch (Exception e) {
                     runFallbackSearch();
-                    AnalyticsReporter.reportEvent(new EventParams("Reponse").put("Type", "Fail"));
+                    AnalyticsReporter.reportEvent(new EventParams("Reponse").putAttribute("Type", "Fail"));
                     e.printStackTrace();
                 }
             }
@@ -570,7 +570,7 @@ public class SearchActivity extends AppActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (!isResumed) return;
                 runFallbackSearch();
-                AnalyticsReporter.reportEvent(new EventParams("Reponse").put("Type", "Fail"));
+                AnalyticsReporter.reportEvent(new EventParams("Reponse").putAttribute("Type", "Fail"));
 
             }
         });
@@ -582,17 +582,17 @@ public class SearchActivity extends AppActivity {
      * close callback reaches this screen.
      */
     private void maybeShowAd() {
-        if (app.canShowInterstitial(true) && (app.adReady || app.random.nextInt(3) == 1)) {
+        if (app.checkAdReady(true) && (app.adsEnabled || app.random.nextInt(3) == 1)) {
             // Cleared so that the next search shows an ad only on the random roll, unless the flag
             // is set again elsewhere.
-            app.adReady = false;
-            app.adManager.setListener(interstitialListener);
-            app.adManager.interstitial.show();
+            app.adsEnabled = false;
+            app.interstitialManager.setInterstitialListener(interstitialListener);
+            app.interstitialManager.interstitialAd.c();
         }
     }
 
     private void openDetails() {
-        AnalyticsReporter.reportEvent(new EventParams("Reponse").put("Type", "Success"));
+        AnalyticsReporter.reportEvent(new EventParams("Reponse").putAttribute("Type", "Success"));
         Intent i = new Intent(SearchActivity.this, SearchDetailsActivity.class);
         startActivity(i);
     }
@@ -607,7 +607,7 @@ public class SearchActivity extends AppActivity {
 
         // Keyed by the static regNo. For a search this is the typed number, unless fetchFromRto
         // has already replaced it with the parsed value.
-        app.cache.put(regNo, j2.toString());
+        app.tracker.addVehicle(regNo, j2.toString());
 
         // Rebuilt from the statics, so it matches j2 when called from fetchFromRto.
         JSONObject j = new JSONObject();
@@ -697,7 +697,7 @@ public class SearchActivity extends AppActivity {
                 numberPrefix = s;
                 searchByServer();
             } catch (Exception e) {
-                Toast.makeText(SearchActivity.this, "Invalid number", Toast.LENGTH_LONG);
+                Toast.makeText(SearchActivity.this, "Invalid number", Toast.LENGTH_LONG).show();
                 hideProgress();
             }
 
@@ -772,7 +772,7 @@ public class SearchActivity extends AppActivity {
 
         progressDialog.show();
 
-        AnalyticsReporter.reportEvent(new EventParams("Search Vehicle").put("Type", "Norm-1"));
+        AnalyticsReporter.reportEvent(new EventParams("Search Vehicle").putAttribute("Type", "Norm-1"));
 
         maybeShowAd();
 

@@ -8,7 +8,7 @@ import unnamed.AppPreferences;
 import unnamed.DetailScreenBinding;
 import unnamed.EventParams;
 import unnamed.SyncTimestampStore;
-import unnamed.v;
+import unnamed.ViewBinder;
 
 /**
  * Shows the result of the last search from SearchActivity's static fields. It has nothing to show
@@ -22,7 +22,7 @@ public class SearchDetailsActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (DetailScreenBinding) v.a(this, 2131427360);
+        binding = (DetailScreenBinding) ViewBinder.setContentView(this, 2131427360);
 
         setupToolbar(binding.toolbar, "Owner Info");
 
@@ -47,6 +47,6 @@ public class SearchDetailsActivity extends AppActivity {
         binding.subtitleText.setText(SearchActivity.chassisNo);
         binding.valueText.setText(SearchActivity.engineNo);
 
-        app.adManager.showBanner(binding.rootContainer, null);
+        app.interstitialManager.showBanner(binding.rootContainer, null);
     }
 }

@@ -15,7 +15,7 @@ import unnamed.AppActivity;
 import unnamed.HistoryAdapter;
 import unnamed.HistoryItem;
 import unnamed.SyncTimestampStore;
-import unnamed.v;
+import unnamed.ViewBinder;
 
 /**
  * Lists the stored recent searches, newest first, and lets the user delete them.
@@ -29,13 +29,13 @@ public class SearchHistoryActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityListBinding) v.a(this, 2131427361);
+        binding = (ActivityListBinding) ViewBinder.setContentView(this, 2131427361);
 
         setupToolbar(binding.toolbar, "Search History");
 
         registerConnectivityReceiver();
 
-        app.adManager.showBanner(binding.rootLayout, null);
+        app.interstitialManager.showBanner(binding.rootLayout, null);
     }
 
     /**
@@ -84,10 +84,10 @@ public class SearchHistoryActivity extends AppActivity {
                     items.add(index, new HistoryItem(regNo, regAt,
                             ownName, regDate, makerModel, vehicleClass,
                             fuel, chasiNo, engNo, index));
+                    index = index + 1;
                 } catch (Exception e) {
                     System.out.println("Exception in recent searches");
                 }
-                index = index + 1;
             }
         }
         return items;

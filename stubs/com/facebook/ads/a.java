@@ -1,0 +1,11 @@
+// Stand-in for Audience Network's ad type.
+package com.facebook.ads;
+
+/**
+ * Every ad answers its placement id.
+ */
+public interface a {
+
+    /** The ad's placement id. */
+    String a();
+}
