@@ -18,22 +18,26 @@ public class DatabaseDecryptor {
 		
 		FileInputStream inputStream = new FileInputStream(context.getDatabasePath("data"));
 		FileOutputStream outputStream = new FileOutputStream(context.getDatabasePath("rdata"));
-		
-		SecretKeySpec secretKeySpec = new SecretKeySpec(password.getBytes(), "AES");
-		
-		Cipher cipher = Cipher.getInstance("AES");
-		cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
-		
-		CipherInputStream cipherInputStream = new CipherInputStream(inputStream, cipher);
-		
-		int count;
-		byte[] bytes = new byte[8];
-		while((count = cipherInputStream.read(bytes))!=-1){
-			outputStream.write(bytes, 0, count);
+		try {
+			SecretKeySpec secretKeySpec = new SecretKeySpec(password.getBytes(), "AES");
+
+			Cipher cipher = Cipher.getInstance("AES");
+			cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
+
+			CipherInputStream cipherInputStream = new CipherInputStream(inputStream, cipher);
+
+			int count;
+			byte[] bytes = new byte[8];
+			while((count = cipherInputStream.read(bytes))!=-1){
+				outputStream.write(bytes, 0, count);
+			}
+
+			outputStream.flush();
+			outputStream.close();
+			cipherInputStream.close();
+		} finally {
+			outputStream.close();
+			inputStream.close();
 		}
-		
-		outputStream.flush();
-		outputStream.close();
-		cipherInputStream.close();
 	}
 }

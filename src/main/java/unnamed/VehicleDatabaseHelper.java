@@ -42,6 +42,7 @@ public class VehicleDatabaseHelper extends SQLiteOpenHelper {
 					new String[] { vno }, null, null, null);
 			if (cursor.getCount() > 0)
 				status = true;
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

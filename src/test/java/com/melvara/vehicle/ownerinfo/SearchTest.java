@@ -24,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -174,11 +176,14 @@ public class SearchTest {
         assertEquals("RTO Server is down. Please try again later",
                 shadowOf(alert(a)).getMessage().toString());
 
+        // An unknown plate goes on to the RTO lookup with the parts that the server sends back.
         a = open("true", "rto_session");
         search(a, UNKNOWN);
         assertEquals("GJ01", SearchActivity.tfRegNo1);
         assertEquals(16, SearchActivity.token.length());
-        assertTrue(a.progressDialog.isShowing());
+        waitFor(250, () -> ShadowToast.getLatestToast() != null);
+        assertEquals("Vehicle Details not available in database", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.progressDialog.isShowing());
     }
 
     @Test
@@ -194,6 +199,10 @@ public class SearchTest {
                 search(a, "MH12AB1234").getComponent().getClassName());
         assertEquals("Pune RTO, Maharashtra", SearchActivity.regAt);
         assertEquals(2, SyncTimestampStore.getInstance().getRecentSearches(a).length());
+        // The one-digit district is padded before the plate is split into prefix and digits.
+        assertEquals(SearchDetailsActivity.class.getName(),
+                search(a, "dl5c1234").getComponent().getClassName());
+        assertEquals("Anita Sharma", SearchActivity.ownerName);
         assertNull(search(a, UNKNOWN));
         assertEquals("Vehicle Details not available in database", ShadowToast.getTextOfLatestToast());
 
@@ -202,5 +211,33 @@ public class SearchTest {
         search(a, "MH12AB1234");
         assertEquals("Internet Issue", ShadowToast.getTextOfLatestToast());
         assertEquals("No Internet Connection.", shadowOf(alert(a)).getMessage().toString());
+    }
+
+    @Test
+    public void replyWhileInterstitialCoversScreenOpensDetailsAfterIt() throws Exception {
+        open("false", "rto");
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity a = c.get();
+        a.app.adsEnabled = false;
+        a.app.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return 0;
+            }
+        };
+        ((EditText) a.findViewById(R.id.vehicle_number_input)).setText("MH12AB1234");
+        a.findViewById(R.id.searchButton).performClick();
+        // The interstitial opens over the screen, which pauses until the ad closes.
+        a.interstitialListener.onOpened();
+        c.pause();
+        waitFor(250, () -> !a.progressDialog.isShowing());
+        assertFalse(a.progressDialog.isShowing());
+        assertNull(shadowOf(a).peekNextStartedActivity());
+
+        a.interstitialListener.onClosed();
+        c.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(SearchDetailsActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

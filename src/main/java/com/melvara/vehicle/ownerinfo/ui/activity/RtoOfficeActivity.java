@@ -119,6 +119,7 @@ public class RtoOfficeActivity extends AppActivity {
                 // The list row at this position supplies column 1. The office is then queried
                 // again by that value, and the first row of that result fills the dialog.
                 officeCursor.moveToPosition(position);
+                if (detailCursor != null) detailCursor.close();
                 detailCursor = database.findOffices(officeCursor.getString(1));
                 detailCursor.moveToFirst();
                 showDetailDialog();

@@ -204,9 +204,11 @@ public class SearchActivity extends AppActivity {
      * with the string "true". If none matches, no request is sent.
      */
     public void requestVehicle(RequestParams p) {
-        // All seven settings must be non-null. If any is null, no request is made.
+        // All seven settings must be non-null. If any is null, no request is made and the user is
+        // told.
         if (AppPreferences.getInstance().getRtoSessionEnabled() == null || AppPreferences.getInstance().getRtoEnabled() == null || AppPreferences.getInstance().getDatabaseOnly() == null || AppPreferences.getInstance().getDatabaseThenClose() == null || AppPreferences.getInstance().getDatabaseThenFallback() == null || AppPreferences.getInstance().getFallbackOnly() == null || AppPreferences.getInstance().getApiUrl() == null) {
-
+            hideProgress();
+            showServerDownDialog();
         } else if (AppPreferences.getInstance().getFallbackOnly().equals("true")) {
             runFallbackSearch();
         } else if (AppPreferences.getInstance().getRtoSessionEnabled().equals("true")) {
@@ -235,13 +237,14 @@ public class SearchActivity extends AppActivity {
                             showDetails(j);
                         } else if (s.equals("Registration does not Exist") || s.equals("dbfail")) {
                             // On this path the session form values are kept in static fields and
-                            // the progress dialog stays shown.
+                            // the plate's prefix and digits go on to the RTO lookup.
                             fieldNo1 = j.getString("field_no1");
                             fieldNo2 = j.getString("field_no2");
                             session = j.getString("session");
                             tfRegNo1 = j.getString("tf_reg_no1");
                             tfRegNo2 = j.getString("tf_reg_no2");
                             token = j.getString("token");
+                            fetchFromRto(fieldNo1, fieldNo2);
                         }
                     } catch (JSONException e) {
                         hideProgress();
@@ -400,8 +403,8 @@ public class SearchActivity extends AppActivity {
     }
 
     /**
-     * Duplicates are detected by owner_name alone. A second vehicle with the same owner name is
-     * therefore treated as already present. An entry that fails to read counts as no match.
+     * Duplicates are detected by reg_no, so a second vehicle of the same owner is kept too. An
+     * entry that fails to read counts as no match.
      */
     public boolean isInRecentSearches(JSONObject jo) {
 
@@ -409,8 +412,8 @@ public class SearchActivity extends AppActivity {
         for (int i = 0; i < jArray.length(); i++) {
             if (jArray != null) {
                 try {
-                    if (jArray.getJSONObject(i).getString("owner_name").equals(jo
-                            .getString("owner_name"))) {
+                    if (jArray.getJSONObject(i).getString("reg_no").equals(jo
+                            .getString("reg_no"))) {
                         return true;
                     }
                 } catch (Exception e) {
@@ -510,7 +513,8 @@ public class SearchActivity extends AppActivity {
     }
 
     /**
-     * s1 is the letter-and-district prefix and s2 the trailing digits, as split by prepareSearch.
+     * s1 is the letter-and-district prefix and s2 the trailing digits, as split by prepareSearch
+     * or sent back by the database lookup.
      * The reply is read as tagged text, not JSON.
      */
     public void fetchFromRto(String s1, String s2) {
@@ -522,8 +526,9 @@ public class SearchActivity extends AppActivity {
         apiClient.service.searchVehicle(s1, s2).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Replies that arrive while the screen is not resumed are dropped.
-                if (!isResumed) return;
+                // Replies that arrive while the screen is not resumed are dropped, unless an
+                // interstitial covers it; saveResult then opens the details after the ad.
+                if (!isResumed && !adShowing) return;
                 progressDialog.dismiss();
                 try {
                     // Retrofit returns a null body for non-2xx responses. The resulting exception
@@ -568,7 +573,7 @@ public class SearchActivity extends AppActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                if (!isResumed) return;
+                if (!isResumed && !adShowing) return;
                 runFallbackSearch();
                 AnalyticsReporter.reportEvent(new EventParams("Reponse").putAttribute("Type", "Fail"));
 
@@ -685,14 +690,14 @@ public class SearchActivity extends AppActivity {
         } else {
             try {
 
-                // Splits the raw input into letters and digits, for example "MH12AB1234".
-                // substring(5) gives "B1234", keeping digits and spaces leaves "1234", and
-                // removing that from the input leaves "MH12AB". Input shorter than five characters
-                // throws and lands in the catch.
-                String ss = binding.vehicleNumberInput.getText().toString();
-                String num = ss.toString().substring(5);
+                // Splits the checked number into letters and digits, for example "MH12AB1234".
+                // substring(4) skips state and district and gives "AB1234", keeping digits and
+                // spaces leaves "1234", and cutting that many characters off the end leaves
+                // "MH12AB".
+                String ss = vehicleNumber;
+                String num = ss.toString().substring(4);
                 num = num.replaceAll("[^0-9 ]", "");
-                String s = ss.replace(num, "");
+                String s = ss.substring(0, ss.length() - num.length());
                 numberDigits = num;
                 numberPrefix = s;
                 searchByServer();
