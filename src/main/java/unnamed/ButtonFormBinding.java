@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.CardView;
@@ -20,14 +21,14 @@ public class ButtonFormBinding extends DataBindingBase {
 
     static {
         // Indices 1 to 8 each appear once and must agree with the casts in the constructor.
-        viewIdMap.put(2131296534, 1);
-        viewIdMap.put(2131296302, 2);
-        viewIdMap.put(2131296406, 3);
-        viewIdMap.put(2131296358, 4);
-        viewIdMap.put(2131296543, 5);
-        viewIdMap.put(2131296549, 6);
-        viewIdMap.put(2131296494, 7);
-        viewIdMap.put(2131296283, 8);
+        viewIdMap.put(R.id.toolbar, 1);
+        viewIdMap.put(R.id.card, 2);
+        viewIdMap.put(R.id.content_layout, 3);
+        viewIdMap.put(R.id.frame_layout, 4);
+        viewIdMap.put(R.id.form_title, 5);
+        viewIdMap.put(R.id.vehicle_number_input, 6);
+        viewIdMap.put(R.id.searchButton, 7);
+        viewIdMap.put(R.id.main_layout, 8);
     }
 
     public final RelativeLayout adContainer;

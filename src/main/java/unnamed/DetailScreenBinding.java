@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -18,28 +19,28 @@ public class DetailScreenBinding extends DataBindingBase {
         static {
             // Indices 1 to 22 each appear once, and slot 0 is the root CoordinatorLayout. Adding a
             // view needs a new index here, a larger count below and a matching cast.
-            viewIdMap.put(2131296534, 1);
-            viewIdMap.put(2131296481, 2);
-            viewIdMap.put(2131296369, 3);
-            viewIdMap.put(2131296445, 4);
-            viewIdMap.put(2131296446, 5);
-            viewIdMap.put(2131296465, 6);
-            viewIdMap.put(2131296466, 7);
-            viewIdMap.put(2131296395, 8);
-            viewIdMap.put(2131296396, 9);
-            viewIdMap.put(2131296463, 10);
-            viewIdMap.put(2131296464, 11);
-            viewIdMap.put(2131296360, 12);
-            viewIdMap.put(2131296361, 13);
-            viewIdMap.put(2131296547, 14);
-            viewIdMap.put(2131296548, 15);
-            viewIdMap.put(2131296461, 16);
-            viewIdMap.put(2131296462, 17);
-            viewIdMap.put(2131296345, 18);
-            viewIdMap.put(2131296346, 19);
-            viewIdMap.put(2131296307, 20);
-            viewIdMap.put(2131296308, 21);
-            viewIdMap.put(2131296283, 22);
+            viewIdMap.put(R.id.toolbar, 1);
+            viewIdMap.put(R.id.scroll_view, 2);
+            viewIdMap.put(R.id.car_image, 3);
+            viewIdMap.put(R.id.owner_label, 4);
+            viewIdMap.put(R.id.owner_name, 5);
+            viewIdMap.put(R.id.reg_no_label, 6);
+            viewIdMap.put(R.id.reg_no, 7);
+            viewIdMap.put(R.id.maker_label, 8);
+            viewIdMap.put(R.id.maker_model, 9);
+            viewIdMap.put(R.id.reg_date_label, 10);
+            viewIdMap.put(R.id.reg_date, 11);
+            viewIdMap.put(R.id.fuel_label, 12);
+            viewIdMap.put(R.id.fuel_type, 13);
+            viewIdMap.put(R.id.class_label, 14);
+            viewIdMap.put(R.id.vehicle_class, 15);
+            viewIdMap.put(R.id.reg_at_label, 16);
+            viewIdMap.put(R.id.reg_at, 17);
+            viewIdMap.put(R.id.engine_label, 18);
+            viewIdMap.put(R.id.engine_no, 19);
+            viewIdMap.put(R.id.chassis_label, 20);
+            viewIdMap.put(R.id.chassis_no, 21);
+            viewIdMap.put(R.id.main_layout, 22);
         }
 
         public final RelativeLayout rootContainer;

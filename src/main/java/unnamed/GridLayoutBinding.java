@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.melvara.vehicle.ownerinfo.R;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -22,15 +23,15 @@ public class GridLayoutBinding extends DataBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // Indices 1 to 9 each appear once and must stay in step with the casts below.
-        viewIdMap.put(2131296387, 1);
-        viewIdMap.put(2131296534, 2);
-        viewIdMap.put(2131296365, 3);
-        viewIdMap.put(2131296426, 4);
-        viewIdMap.put(2131296483, 5);
-        viewIdMap.put(2131296356, 6);
-        viewIdMap.put(2131296366, 7);
-        viewIdMap.put(2131296364, 8);
-        viewIdMap.put(2131296283, 9);
+        viewIdMap.put(R.id.top_layout, 1);
+        viewIdMap.put(R.id.toolbar, 2);
+        viewIdMap.put(R.id.first_layout, 3);
+        viewIdMap.put(R.id.plate_text, 4);
+        viewIdMap.put(R.id.list_layout, 5);
+        viewIdMap.put(R.id.grid_title, 6);
+        viewIdMap.put(R.id.second_layout, 7);
+        viewIdMap.put(R.id.grid_view, 8);
+        viewIdMap.put(R.id.main_layout, 9);
     }
 
     public final RelativeLayout rootContainer;

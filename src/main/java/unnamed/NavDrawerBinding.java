@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.util.SparseIntArray;
@@ -13,13 +14,13 @@ public class NavDrawerBinding extends DataBindingBase {
             // The included layout fills binding index 1, which matches the cast of bindings[1] to
             // ActivityMainBinding.
             includes.setIncludes(0, new String[] {"app_bar_main"},
-                    new int[] {1}, new int[] {2131427363});
+                    new int[] {1}, new int[] {R.layout.app_bar_main});
         }
 
         // View ids mapped to their binding indices
         private static final SparseIntArray viewIdMap = new SparseIntArray();
         static {
-            viewIdMap.put(2131296417, 2);
+            viewIdMap.put(R.id.nav_view, 2);
         }
 
         public final ActivityMainBinding contentMain;

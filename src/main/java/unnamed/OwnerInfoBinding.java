@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.AppCompatButton;
@@ -22,17 +23,17 @@ public class OwnerInfoBinding extends DataBindingBase {
         static {
             // Binding indices 1 to 11 each appear once. Changing one means changing the matching
             // cast in the constructor.
-            viewIdMap.put(2131296534, 1);
-            viewIdMap.put(2131296387, 2);
-            viewIdMap.put(2131296302, 3);
-            viewIdMap.put(2131296406, 4);
-            viewIdMap.put(2131296378, 5);
-            viewIdMap.put(2131296515, 6);
-            viewIdMap.put(2131296377, 7);
-            viewIdMap.put(2131296343, 8);
-            viewIdMap.put(2131296467, 9);
-            viewIdMap.put(2131296355, 10);
-            viewIdMap.put(2131296283, 11);
+            viewIdMap.put(R.id.toolbar, 1);
+            viewIdMap.put(R.id.top_layout, 2);
+            viewIdMap.put(R.id.card, 3);
+            viewIdMap.put(R.id.content_layout, 4);
+            viewIdMap.put(R.id.start_input_layout, 5);
+            viewIdMap.put(R.id.start_number, 6);
+            viewIdMap.put(R.id.end_input_layout, 7);
+            viewIdMap.put(R.id.end_number, 8);
+            viewIdMap.put(R.id.repeat_spinner, 9);
+            viewIdMap.put(R.id.generate_button, 10);
+            viewIdMap.put(R.id.main_layout, 11);
         }
 
         public final RelativeLayout rootContainer;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -17,10 +18,10 @@ public class RecyclerViewBinding extends DataBindingBase {
 
         static {
             // Indices 1 to 4 each appear once, and slot 0 is the root CoordinatorLayout.
-            viewIdMap.put(2131296534, 1);
-            viewIdMap.put(2131296482, 2);
-            viewIdMap.put(2131296434, 3);
-            viewIdMap.put(2131296283, 4);
+            viewIdMap.put(R.id.toolbar, 1);
+            viewIdMap.put(R.id.search_office, 2);
+            viewIdMap.put(R.id.office_list, 3);
+            viewIdMap.put(R.id.main_layout, 4);
         }
 
         public final RelativeLayout rootContainer;

@@ -30,6 +30,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.melvara.vehicle.ownerinfo.R;
+
 import unnamed.AdMobListener;
 import unnamed.AnalyticsReporter;
 import unnamed.AppActivity;
@@ -121,7 +123,7 @@ public class SearchActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ButtonFormBinding) ViewBinder.setContentView(this, 2131427359);
+        binding = (ButtonFormBinding) ViewBinder.setContentView(this, R.layout.button_form);
 
         setupToolbar(binding.toolbar, "Find Owner Name");
         getWindow().setSoftInputMode(

@@ -2,6 +2,8 @@ package com.melvara.vehicle.ownerinfo.ui.activity;
 
 import android.os.Bundle;
 
+import com.melvara.vehicle.ownerinfo.R;
+
 import unnamed.AnalyticsReporter;
 import unnamed.AppActivity;
 import unnamed.AppPreferences;
@@ -22,7 +24,7 @@ public class SearchDetailsActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (DetailScreenBinding) ViewBinder.setContentView(this, 2131427360);
+        binding = (DetailScreenBinding) ViewBinder.setContentView(this, R.layout.detail_screen);
 
         setupToolbar(binding.toolbar, "Owner Info");
 

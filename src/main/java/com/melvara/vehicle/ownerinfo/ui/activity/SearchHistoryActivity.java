@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.melvara.vehicle.ownerinfo.R;
+
 import unnamed.ActivityListBinding;
 import unnamed.AppActivity;
 import unnamed.HistoryAdapter;
@@ -29,7 +31,7 @@ public class SearchHistoryActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityListBinding) ViewBinder.setContentView(this, 2131427361);
+        binding = (ActivityListBinding) ViewBinder.setContentView(this, R.layout.activity_list);
 
         setupToolbar(binding.toolbar, "Search History");
 
@@ -49,7 +51,7 @@ public class SearchHistoryActivity extends AppActivity {
             binding.listView.setVisibility(View.VISIBLE);
 
             HistoryAdapter ha = new HistoryAdapter(
-                    SearchHistoryActivity.this, 2131427382,
+                    SearchHistoryActivity.this, R.layout.list_view_items,
                     history);
             binding.listView.setAdapter(ha);
         } else {
