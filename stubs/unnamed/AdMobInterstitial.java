@@ -42,17 +42,17 @@ public class AdMobInterstitial {
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Whether a load is under way. */
-    public boolean b() {
+    public boolean isLoading() {
         return loading;
     }
 
     /** Shows the loaded ad once: it opens now and is closed when the main looper runs next. */
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }

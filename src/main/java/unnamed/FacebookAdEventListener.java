@@ -4,37 +4,38 @@ package unnamed;
  * Reports Facebook ad load failures and clicks for analytics.
  *
  */
-public class FacebookAdEventListener implements com.facebook.ads.o {
+public class FacebookAdEventListener implements com.facebook.ads.AdListener {
     @Override
-    public void a(com.facebook.ads.a ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void a(com.facebook.ads.a ad, com.facebook.ads.c error) {
-        // Reports Type "AdFailedToLoad" with error.b() as Message, so error must be non-null or
-        // this callback throws.
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+        // Reports Type "AdFailedToLoad" with error.getErrorMessage() as Message, so error must be
+        // non-null or this callback throws.
         AnalyticsReporter.reportEvent(new EventParams("Facebook Ads")
                 .putAttribute("Type", "AdFailedToLoad")
-                .putAttribute("Message", error.b())
+                .putAttribute("Message", error.getErrorMessage())
         );
     }
 
     @Override
-    public void b(com.facebook.ads.a ad) {
-        // Reports Type "Click" with ad.a() as Id. The other callbacks here report nothing.
+    public void onAdClicked(com.facebook.ads.Ad ad) {
+        // Reports Type "Click" with ad.getPlacementId() as Id. The other callbacks here report
+        // nothing.
         AnalyticsReporter.reportEvent(new EventParams("Facebook Ads")
                 .putAttribute("Type", "Click")
-                .putAttribute("Id", ad.a())
+                .putAttribute("Id", ad.getPlacementId())
         );
     }
 
     @Override
-    public void c(com.facebook.ads.a ad) {
+    public void c(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a ad) {
+    public void d(com.facebook.ads.Ad ad) {
 
     }
 }

@@ -1,42 +1,42 @@
 package unnamed;
 
-public class FacebookInterstitialListener implements com.facebook.ads.j {
+public class FacebookInterstitialListener implements com.facebook.ads.InterstitialAdListener {
     @Override
-    public void a(com.facebook.ads.a ad, com.facebook.ads.c error) {
-        // Reports Type "Interstial-AdFailedToLoad" with error.b() as Message, so error must be
-        // non-null.
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+        // Reports Type "Interstial-AdFailedToLoad" with error.getErrorMessage() as Message, so error
+        // must be non-null.
         AnalyticsReporter.reportEvent(new EventParams("Facebook Ads")
                 .putAttribute("Type", "Interstial-AdFailedToLoad")
-                .putAttribute("Message", error.b())
+                .putAttribute("Message", error.getErrorMessage())
         );
     }
 
     @Override
-    public void a(com.facebook.ads.a ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void b(com.facebook.ads.a ad) {
-        // Reports Type "Interstial Click" with ad.a() as Id. The remaining callbacks are empty, so
-        // a subclass overriding them only adds behaviour.
+    public void onAdClicked(com.facebook.ads.Ad ad) {
+        // Reports Type "Interstial Click" with ad.getPlacementId() as Id. The remaining callbacks
+        // are empty, so a subclass overriding them only adds behaviour.
         AnalyticsReporter.reportEvent(new EventParams("Facebook Ads")
                 .putAttribute("Type", "Interstial Click")
-                .putAttribute("Id", ad.a())
+                .putAttribute("Id", ad.getPlacementId())
         );
     }
 
     @Override
-    public void c(com.facebook.ads.a ad) {
+    public void c(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a ad) {
+    public void d(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void e(com.facebook.ads.a ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 public class FacebookInterstitialManager {
 
     private Context context;
-    public com.facebook.ads.h interstitialAd;
+    public com.facebook.ads.InterstitialAd interstitialAd;
     /**
      * placementId is static and shared by every manager. It is read only when show builds the ad,
      * so assign it before calling show.
@@ -16,50 +16,50 @@ public class FacebookInterstitialManager {
         this.context = context;
     }
 
-    public void show(com.facebook.ads.j listener) {
+    public void show(com.facebook.ads.InterstitialAdListener listener) {
         // Each call replaces interstitialAd with a new instance, and the previous one is no longer
         // referenced here.
-        interstitialAd = new com.facebook.ads.h(context, placementId);
+        interstitialAd = new com.facebook.ads.InterstitialAd(context, placementId);
         // setListener needs interstitialAd assigned, so it must come after the ad is constructed.
         setListener(listener);
-        interstitialAd.b();
+        interstitialAd.loadAd();
     }
 
     /**
      * Calling this before show throws NullPointerException, because interstitialAd is still null.
      * listener may be null.
      */
-    public void setListener(final com.facebook.ads.j listener) {
+    public void setListener(final com.facebook.ads.InterstitialAdListener listener) {
         // Each override runs the FacebookInterstitialListener reporting first, then forwards to
         // listener.
-        interstitialAd.a(new FacebookInterstitialListener() {
+        interstitialAd.setAdListener(new FacebookInterstitialListener() {
 
             @Override
-            public void a(com.facebook.ads.a ad, com.facebook.ads.c error) {
-                super.a(ad, error);
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+                super.onError(ad, error);
                 if (listener != null) {
-                    listener.a(ad, error);
+                    listener.onError(ad, error);
                 }
             }
 
             @Override
-            public void a(com.facebook.ads.a ad) {
-                super.a(ad);
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                super.onAdLoaded(ad);
                 if (listener != null) {
-                    listener.a(ad);
+                    listener.onAdLoaded(ad);
                 }
             }
 
             @Override
-            public void b(com.facebook.ads.a ad) {
-                super.b(ad);
+            public void onAdClicked(com.facebook.ads.Ad ad) {
+                super.onAdClicked(ad);
                 if (listener != null) {
-                    listener.b(ad);
+                    listener.onAdClicked(ad);
                 }
             }
 
             @Override
-            public void c(com.facebook.ads.a ad) {
+            public void c(com.facebook.ads.Ad ad) {
                 super.c(ad);
                 if (listener != null) {
                     listener.c(ad);
@@ -67,7 +67,7 @@ public class FacebookInterstitialManager {
             }
 
             @Override
-            public void d(com.facebook.ads.a ad) {
+            public void d(com.facebook.ads.Ad ad) {
                 super.d(ad);
                 if (listener != null) {
                     listener.d(ad);
@@ -75,10 +75,10 @@ public class FacebookInterstitialManager {
             }
 
             @Override
-            public void e(com.facebook.ads.a ad) {
-                super.e(ad);
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+                super.onInterstitialDismissed(ad);
                 if (listener != null) {
-                    listener.e(ad);
+                    listener.onInterstitialDismissed(ad);
                 }
             }
         });

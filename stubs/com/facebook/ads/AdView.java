@@ -13,13 +13,13 @@ import android.view.View;
  * A solid placeholder marked "Ad" that reports its load to the listener on the main looper, and
  * a tap as a click.
  */
-public class AdView extends View implements a {
+public class AdView extends View implements Ad {
 
     private static final int HEIGHT_DP = 50;
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final String placementId;
-    private o listener;
+    private AdListener listener;
 
     public AdView(Context context, String placementId) {
         super(context);
@@ -32,18 +32,18 @@ public class AdView extends View implements a {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.b(AdView.this);
+                    listener.onAdClicked(AdView.this);
                 }
             }
         });
     }
 
     @Override
-    public String a() {
+    public String getPlacementId() {
         return placementId;
     }
 
-    public void setAdListener(o listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -52,7 +52,7 @@ public class AdView extends View implements a {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(AdView.this);
+                    listener.onAdLoaded(AdView.this);
                 }
             }
         });

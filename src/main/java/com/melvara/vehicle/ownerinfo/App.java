@@ -26,7 +26,7 @@ import unnamed.oc;
 public class App extends UpdateApplication {
 
     public AdMobManager interstitialManager;
-    public FacebookInterstitialManager appState;
+    public FacebookInterstitialManager facebookInterstitialManager;
     public Random random = new Random();
     public Handler handler = new Handler();
     public boolean adsEnabled = true;
@@ -80,7 +80,7 @@ public class App extends UpdateApplication {
         // The managers are built before anything below can run adListener, which reads
         // interstitialManager.
         interstitialManager = new AdMobManager(this);
-        appState = new FacebookInterstitialManager(this);
+        facebookInterstitialManager = new FacebookInterstitialManager(this);
         tracker = new VehicleDatabaseHelper(this);
 
         // A failure in these calls is only logged, so the app still starts.
@@ -107,16 +107,16 @@ public class App extends UpdateApplication {
     }
 
     public void loadAd() {
-        // Loads only when there is no ad, or when neither a() nor b() holds. This keeps a repeat
-        // call from starting a second load.
-        if (interstitialManager.interstitialAd == null || (!interstitialManager.interstitialAd.a() && !interstitialManager.interstitialAd.b())) {
+        // Loads only when there is no ad, or when it is neither loaded nor loading. This keeps a
+        // repeat call from starting a second load.
+        if (interstitialManager.interstitialAd == null || (!interstitialManager.interstitialAd.isLoaded() && !interstitialManager.interstitialAd.isLoading())) {
             interstitialManager.loadInterstitial(adListener);
         }
     }
 
     /**
      * Returns false whenever no ad is ready, and flag then starts a new load. Otherwise it returns
-     * a().
+     * whether the ad is loaded.
      */
     public boolean checkAdReady(boolean flag) {
         if (interstitialManager.interstitialAd == null) {
@@ -126,14 +126,14 @@ public class App extends UpdateApplication {
             return false;
         }
 
-        if (!interstitialManager.interstitialAd.a() || (!interstitialManager.interstitialAd.a() && !
-                interstitialManager.interstitialAd.b())) {
+        if (!interstitialManager.interstitialAd.isLoaded() || (!interstitialManager.interstitialAd.isLoaded() && !
+                interstitialManager.interstitialAd.isLoading())) {
             if (flag) {
                 interstitialManager.loadInterstitial(adListener);
             }
             return false;
         } else {
-            return interstitialManager.interstitialAd.a();
+            return interstitialManager.interstitialAd.isLoaded();
         }
     }
 }

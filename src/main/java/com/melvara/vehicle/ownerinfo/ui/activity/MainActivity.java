@@ -11,7 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.facebook.ads.j;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -36,14 +36,15 @@ public class MainActivity extends UpdateActivity
     NavDrawerBinding binding;
 
     /**
-     * After e(), appState is shown and the saved item opens 150 ms later.
+     * After onInterstitialDismissed(), facebookInterstitialManager is shown and the saved item
+     * opens 150 ms later.
      */
-    public j adView2 = new FacebookInterstitialListener() {
+    public InterstitialAdListener facebookInterstitialListener = new FacebookInterstitialListener() {
 
 
         @Override
-        public void e(com.facebook.ads.a a1) {
-            app.appState.show(null);
+        public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+            app.facebookInterstitialManager.show(null);
             activity.app.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -109,7 +110,7 @@ public class MainActivity extends UpdateActivity
         // The interstitial is requested early so it can be ready when the RTO entry is tapped.
         app.loadAd();
         loadBannerAd("YOUR_FACEBOOK_PLACEMENT_ID", binding.contentMain.content.adContainer);
-        app.appState.show(null);
+        app.facebookInterstitialManager.show(null);
     }
 
     @Override
@@ -243,7 +244,7 @@ public class MainActivity extends UpdateActivity
                 // When an interstitial is shown, the screen opens after it is closed
                 if (app.checkAdReady(true) && (app.adsEnabled || app.random.nextInt(3) == 1)) {
                     app.interstitialManager.setInterstitialListener(interstitialListener);
-                    app.interstitialManager.interstitialAd.c();
+                    app.interstitialManager.interstitialAd.show();
                 } else {
                     startActivity(new Intent(this, RtoOfficeActivity.class));
                 }

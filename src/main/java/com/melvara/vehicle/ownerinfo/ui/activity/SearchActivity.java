@@ -594,7 +594,7 @@ public class SearchActivity extends AppActivity {
             // is set again elsewhere.
             app.adsEnabled = false;
             app.interstitialManager.setInterstitialListener(interstitialListener);
-            app.interstitialManager.interstitialAd.c();
+            app.interstitialManager.interstitialAd.show();
         }
     }
 

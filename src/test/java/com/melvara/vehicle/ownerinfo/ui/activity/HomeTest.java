@@ -76,7 +76,7 @@ public class HomeTest {
         assertEquals("http://127.0.0.1:8787/", AppPreferences.getInstance().getApiUrl());
         assertEquals("true", AppPreferences.getInstance().getDatabaseThenFallback());
         assertEquals(1, main.binding.contentMain.content.adContainer.getChildCount());
-        assertTrue(main.app.interstitialManager.interstitialAd.a());
+        assertTrue(main.app.interstitialManager.interstitialAd.isLoaded());
 
         main.binding.contentMain.fab.performClick();
         idle(100);

@@ -4,16 +4,16 @@ package com.facebook.ads;
 /**
  * The message of a failed load.
  */
-public class c {
+public class AdError {
 
     private final String message;
 
-    public c(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 
     /** The error message. */
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

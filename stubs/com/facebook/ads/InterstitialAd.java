@@ -6,34 +6,34 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * b() loads it at once and reports the load to the listener on the main looper.
+ * loadAd() loads it at once and reports the load to the listener on the main looper.
  */
-public class h implements a {
+public class InterstitialAd implements Ad {
 
     private final String placementId;
-    private j listener;
+    private InterstitialAdListener listener;
 
-    public h(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
     @Override
-    public String a() {
+    public String getPlacementId() {
         return placementId;
     }
 
     /** Sets the listener that hears this ad's events. */
-    public void a(j listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad. */
-    public void b() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(h.this);
+                    listener.onAdLoaded(InterstitialAd.this);
                 }
             }
         });

@@ -4,8 +4,8 @@ package com.facebook.ads;
 /**
  * Every ad answers its placement id.
  */
-public interface a {
+public interface Ad {
 
     /** The ad's placement id. */
-    String a();
+    String getPlacementId();
 }
