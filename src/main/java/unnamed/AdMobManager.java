@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.crashlytics.android.answers.CustomEvent;
+
 public class AdMobManager {
 
     private Context context;
@@ -49,8 +51,8 @@ public class AdMobManager {
             public void onClicked() {
                 super.onClicked();
                 // Analytics is reported before the caller's listener runs.
-                AnalyticsReporter.reportEvent(new EventParams("Ads Clicked")
-                        .putAttribute("Type", "Banner")
+                AnalyticsReporter.reportEvent(new CustomEvent("Ads Clicked")
+                        .putCustomAttribute("Type", "Banner")
                 );
                 if (listener != null) {
                     listener.onClicked();
@@ -120,16 +122,16 @@ public class AdMobManager {
 
                 // The error code is appended to Type, so 3 gives "AdFailedToLoad-3". It is
                 // reported after the caller is notified.
-                AnalyticsReporter.reportEvent(new EventParams("Ads")
-                        .putAttribute("Type", "AdFailedToLoad-" + errorCode)
+                AnalyticsReporter.reportEvent(new CustomEvent("Ads")
+                        .putCustomAttribute("Type", "AdFailedToLoad-" + errorCode)
                 );
             }
 
             @Override
             public void onClicked() {
                 super.onClicked();
-                AnalyticsReporter.reportEvent(new EventParams("Ads Clicked")
-                        .putAttribute("Type", "Interstitial")
+                AnalyticsReporter.reportEvent(new CustomEvent("Ads Clicked")
+                        .putCustomAttribute("Type", "Interstitial")
                 );
 
                 if (listener != null) {

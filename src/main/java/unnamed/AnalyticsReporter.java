@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Build;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+
 import java.io.File;
 import java.util.Locale;
 
@@ -28,27 +31,27 @@ public class AnalyticsReporter {
         String[] deviceInfo = getDeviceInfo();
 
         try {
-            oc.c().a(new EventParams(type.toString())
-                    .putAttribute("Version", "1.0.8")
-                    .putAttribute("OS", deviceInfo[0])
-                    .putAttribute("MANUFACTUR", deviceInfo[1])
-                    .putAttribute("Language", Locale.getDefault().getDisplayLanguage())
-                    .putAttribute("Rooted", String.valueOf(isRooted())));
+            Answers.getInstance().logCustom(new CustomEvent(type.toString())
+                    .putCustomAttribute("Version", "1.0.8")
+                    .putCustomAttribute("OS", deviceInfo[0])
+                    .putCustomAttribute("MANUFACTUR", deviceInfo[1])
+                    .putCustomAttribute("Language", Locale.getDefault().getDisplayLanguage())
+                    .putCustomAttribute("Rooted", String.valueOf(isRooted())));
 
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void reportEvent(EventParams eventParams) {
+    public static void reportEvent(CustomEvent eventParams) {
         String[] deviceInfo = getDeviceInfo();
 
         try {
-            oc.c().a(eventParams
-                    .putAttribute("Version", "1.0.8")
-                    .putAttribute("OS", deviceInfo[0])
-                    .putAttribute("MANUFACTUR", deviceInfo[1])
-                    .putAttribute("Rooted", String.valueOf(isRooted())));
+            Answers.getInstance().logCustom(eventParams
+                    .putCustomAttribute("Version", "1.0.8")
+                    .putCustomAttribute("OS", deviceInfo[0])
+                    .putCustomAttribute("MANUFACTUR", deviceInfo[1])
+                    .putCustomAttribute("Rooted", String.valueOf(isRooted())));
 
         } catch (Exception e) {
             e.printStackTrace();

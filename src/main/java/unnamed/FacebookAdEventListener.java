@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.crashlytics.android.answers.CustomEvent;
+
 /**
  * Reports Facebook ad load failures and clicks for analytics.
  *
@@ -13,9 +15,9 @@ public class FacebookAdEventListener implements com.facebook.ads.AdListener {
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
         // Reports Type "AdFailedToLoad" with error.getErrorMessage() as Message, so error must be
         // non-null or this callback throws.
-        AnalyticsReporter.reportEvent(new EventParams("Facebook Ads")
-                .putAttribute("Type", "AdFailedToLoad")
-                .putAttribute("Message", error.getErrorMessage())
+        AnalyticsReporter.reportEvent(new CustomEvent("Facebook Ads")
+                .putCustomAttribute("Type", "AdFailedToLoad")
+                .putCustomAttribute("Message", error.getErrorMessage())
         );
     }
 
@@ -23,9 +25,9 @@ public class FacebookAdEventListener implements com.facebook.ads.AdListener {
     public void onAdClicked(com.facebook.ads.Ad ad) {
         // Reports Type "Click" with ad.getPlacementId() as Id. The other callbacks here report
         // nothing.
-        AnalyticsReporter.reportEvent(new EventParams("Facebook Ads")
-                .putAttribute("Type", "Click")
-                .putAttribute("Id", ad.getPlacementId())
+        AnalyticsReporter.reportEvent(new CustomEvent("Facebook Ads")
+                .putCustomAttribute("Type", "Click")
+                .putCustomAttribute("Id", ad.getPlacementId())
         );
     }
 

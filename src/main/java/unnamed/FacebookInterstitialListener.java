@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.crashlytics.android.answers.CustomEvent;
+
 public class FacebookInterstitialListener implements com.facebook.ads.InterstitialAdListener {
     @Override
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
         // Reports Type "Interstial-AdFailedToLoad" with error.getErrorMessage() as Message, so error
         // must be non-null.
-        AnalyticsReporter.reportEvent(new EventParams("Facebook Ads")
-                .putAttribute("Type", "Interstial-AdFailedToLoad")
-                .putAttribute("Message", error.getErrorMessage())
+        AnalyticsReporter.reportEvent(new CustomEvent("Facebook Ads")
+                .putCustomAttribute("Type", "Interstial-AdFailedToLoad")
+                .putCustomAttribute("Message", error.getErrorMessage())
         );
     }
 
@@ -19,9 +21,9 @@ public class FacebookInterstitialListener implements com.facebook.ads.Interstiti
     public void onAdClicked(com.facebook.ads.Ad ad) {
         // Reports Type "Interstial Click" with ad.getPlacementId() as Id. The remaining callbacks
         // are empty, so a subclass overriding them only adds behaviour.
-        AnalyticsReporter.reportEvent(new EventParams("Facebook Ads")
-                .putAttribute("Type", "Interstial Click")
-                .putAttribute("Id", ad.getPlacementId())
+        AnalyticsReporter.reportEvent(new CustomEvent("Facebook Ads")
+                .putCustomAttribute("Type", "Interstial Click")
+                .putCustomAttribute("Id", ad.getPlacementId())
         );
     }
 

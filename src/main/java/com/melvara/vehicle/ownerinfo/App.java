@@ -2,11 +2,16 @@ package com.melvara.vehicle.ownerinfo;
 
 import android.os.Handler;
 
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
 import com.melvara.vehicle.ownerinfo.ui.activity.SplashScreen;
+import com.onesignal.OneSignal;
 
 import java.util.Random;
 
 import cat.ereza.customactivityoncrash.config.CaocConfig;
+
+import io.fabric.sdk.android.Fabric;
 
 import unnamed.AdMobListener;
 import unnamed.AdMobManager;
@@ -14,10 +19,6 @@ import unnamed.FacebookInterstitialManager;
 import unnamed.NotificationListener;
 import unnamed.UpdateApplication;
 import unnamed.VehicleDatabaseHelper;
-import unnamed.ebg;
-import unnamed.ecv;
-import unnamed.nz;
-import unnamed.oc;
 
 /**
  * Application entry point: it builds the ad managers and the database helper once, and activities
@@ -85,17 +86,17 @@ public class App extends UpdateApplication {
 
         // A failure in these calls is only logged, so the app still starts.
         try {
-            ecv.a(this, new nz());
-            ecv.a(this, new oc());
+            Fabric.with(this, new Crashlytics());
+            Fabric.with(this, new Answers());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ebg.a(this)
-                .a(ebg.k.Notification)
-                .a(new NotificationListener(this))
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .setNotificationOpenedHandler(new NotificationListener(this))
                 .a(true)
-                .a();
+                .init();
 
         try {
             CaocConfig.Builder.create().backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT).enabled(true).restartActivity(

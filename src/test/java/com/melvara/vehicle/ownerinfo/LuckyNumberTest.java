@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.NumberGenerator;
 
-/** Job 7: lucky numbers from a 4-digit range and a repeat count, shown on a plate. */
+/** Lucky numbers from a 4-digit range and a repeat count, shown on a plate. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyNumberTest {
 

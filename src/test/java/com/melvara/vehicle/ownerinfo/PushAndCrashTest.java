@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.melvara.vehicle.ownerinfo.ui.activity.SplashScreen;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,11 +28,8 @@ import org.robolectric.annotation.Implements;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
-import unnamed.EventParams;
-import unnamed.ebg;
-import unnamed.oc;
 
-/** Job 8: an opened push notification and a crash both bring the app up at SplashScreen. */
+/** An opened push notification and a crash both bring the app up at SplashScreen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PushAndCrashTest.NoKillCrashHandler.class)
 public class PushAndCrashTest {
@@ -46,7 +46,7 @@ public class PushAndCrashTest {
 
     @Test
     public void openedNotificationStartsSplashScreen() throws Exception {
-        ebg.deliverOpened(new ebg.PushNotification("Title", "Body", new JSONObject("{\"k\":1}")));
+        OneSignal.deliverOpened(new OneSignal.PushNotification("Title", "Body", new JSONObject("{\"k\":1}")));
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashScreen.class.getName(), started.getComponent().getClassName());
@@ -86,7 +86,7 @@ public class PushAndCrashTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, container.getVisibility());
         container.getChildAt(0).performClick();
-        EventParams event = oc.c().events.get(oc.c().events.size() - 1);
+        CustomEvent event = Answers.getInstance().events.get(Answers.getInstance().events.size() - 1);
         assertEquals("Ads Clicked", event.name);
         assertEquals("Banner", event.attributes.get("Type"));
     }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.SyncTimestampStore;
 
-/** Job 4: the search history lists stored searches newest first and deletes after asking. */
+/** The search history lists stored searches newest first and deletes after asking. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
     private final Application app = RuntimeEnvironment.getApplication();

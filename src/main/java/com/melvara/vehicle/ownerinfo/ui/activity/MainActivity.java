@@ -15,6 +15,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.melvara.vehicle.ownerinfo.R;
 
 import unnamed.AnalyticsReporter;
@@ -24,15 +26,13 @@ import unnamed.NavDrawerBinding;
 import unnamed.UpdateActivity;
 import unnamed.VehicleDatabaseHelper;
 import unnamed.AdMobListener;
-import unnamed.dxa;
-import unnamed.dxf;
 import unnamed.ViewBinder;
 
 public class MainActivity extends UpdateActivity
         implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
 
     int pendingItemId = 0;
-    private dxa remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
     NavDrawerBinding binding;
 
     /**
@@ -126,24 +126,25 @@ public class MainActivity extends UpdateActivity
     }
 
     private void fetchRemoteConfig() {
-        remoteConfig = dxa.a();
-        dxf configSettings = new dxf.a().a(false).a();
-        remoteConfig.a(configSettings);
-        remoteConfig.a(R.xml.remote_config_default);
-        // The expiration is 3600 unless the config's own flag is set, in which case it is 0.
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setDeveloperModeEnabled(false).build();
+        remoteConfig.setConfigSettings(configSettings);
+        remoteConfig.setDefaults(R.xml.remote_config_default);
+        // The expiration is 3600 unless developer mode is on, in which case it is 0.
         long cacheExpiration = 3600;
-        if (remoteConfig.c().a().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
-        remoteConfig.a(cacheExpiration).addOnCompleteListener(this, new OnCompleteListener<Void>() {
+        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(this, new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 // The values are applied and read only when the task succeeds. Failures reach the
                 // empty OnFailureListener.
                 if (task.isSuccessful()) {
-                    remoteConfig.b();
+                    remoteConfig.activateFetched();
                     try {
-                        String rtoData = remoteConfig.a("RTO_DATA");
+                        String rtoData = remoteConfig.getString("RTO_DATA");
                         // A null or empty RTO_DATA value is skipped. A parse failure is logged so
                         // the callback does not crash.
                         if (rtoData != null && rtoData.length() > 0) {

@@ -30,6 +30,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.crashlytics.android.answers.CustomEvent;
 import com.melvara.vehicle.ownerinfo.R;
 
 import unnamed.AdMobListener;
@@ -37,7 +38,6 @@ import unnamed.AnalyticsReporter;
 import unnamed.AppActivity;
 import unnamed.AppPreferences;
 import unnamed.ButtonFormBinding;
-import unnamed.EventParams;
 import unnamed.HttpRequest;
 import unnamed.RequestParams;
 import unnamed.ResponseCallback;
@@ -523,7 +523,7 @@ public class SearchActivity extends AppActivity {
         progressDialog.show();
 
         maybeShowAd();
-        AnalyticsReporter.reportEvent(new EventParams("Search Vehicle").putAttribute("Type", "Fas-1"));
+        AnalyticsReporter.reportEvent(new CustomEvent("Search Vehicle").putCustomAttribute("Type", "Fas-1"));
 
         apiClient.service.searchVehicle(s1, s2).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -568,7 +568,7 @@ public class SearchActivity extends AppActivity {
                     }
                 } catch (Exception e) {
                     runFallbackSearch();
-                    AnalyticsReporter.reportEvent(new EventParams("Reponse").putAttribute("Type", "Fail"));
+                    AnalyticsReporter.reportEvent(new CustomEvent("Reponse").putCustomAttribute("Type", "Fail"));
                     e.printStackTrace();
                 }
             }
@@ -577,7 +577,7 @@ public class SearchActivity extends AppActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (!isResumed && !adShowing) return;
                 runFallbackSearch();
-                AnalyticsReporter.reportEvent(new EventParams("Reponse").putAttribute("Type", "Fail"));
+                AnalyticsReporter.reportEvent(new CustomEvent("Reponse").putCustomAttribute("Type", "Fail"));
 
             }
         });
@@ -599,7 +599,7 @@ public class SearchActivity extends AppActivity {
     }
 
     private void openDetails() {
-        AnalyticsReporter.reportEvent(new EventParams("Reponse").putAttribute("Type", "Success"));
+        AnalyticsReporter.reportEvent(new CustomEvent("Reponse").putCustomAttribute("Type", "Success"));
         Intent i = new Intent(SearchActivity.this, SearchDetailsActivity.class);
         startActivity(i);
     }
@@ -779,7 +779,7 @@ public class SearchActivity extends AppActivity {
 
         progressDialog.show();
 
-        AnalyticsReporter.reportEvent(new EventParams("Search Vehicle").putAttribute("Type", "Norm-1"));
+        AnalyticsReporter.reportEvent(new CustomEvent("Search Vehicle").putCustomAttribute("Type", "Norm-1"));
 
         maybeShowAd();
 

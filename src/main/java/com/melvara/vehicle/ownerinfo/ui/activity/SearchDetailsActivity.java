@@ -2,13 +2,13 @@ package com.melvara.vehicle.ownerinfo.ui.activity;
 
 import android.os.Bundle;
 
+import com.crashlytics.android.answers.CustomEvent;
 import com.melvara.vehicle.ownerinfo.R;
 
 import unnamed.AnalyticsReporter;
 import unnamed.AppActivity;
 import unnamed.AppPreferences;
 import unnamed.DetailScreenBinding;
-import unnamed.EventParams;
 import unnamed.SyncTimestampStore;
 import unnamed.ViewBinder;
 
@@ -28,7 +28,7 @@ public class SearchDetailsActivity extends AppActivity {
 
         setupToolbar(binding.toolbar, "Owner Info");
 
-        AnalyticsReporter.reportEvent(new EventParams("Info View"));
+        AnalyticsReporter.reportEvent(new CustomEvent("Info View"));
         // Counts every opening of this screen. For non-premium users the count resets to 0 when it
         // reaches the limit: with a limit of 5, the fifth view sets it back to 0. Premium users
         // are never reset.

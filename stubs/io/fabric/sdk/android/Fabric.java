@@ -1,5 +1,5 @@
 // Stand-in for the analytics SDK's entry point.
-package unnamed;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
@@ -8,21 +8,21 @@ import java.util.Map;
 
 /**
  * Keeps the kits that the app registers, and the application Context they were registered with:
- * the remote-config stand-in dxa reads its resources through that Context.
+ * the remote-config stand-in FirebaseRemoteConfig reads its resources through that Context.
  */
-public class ecv {
+public class Fabric {
 
     private static final Map<Class<?>, Object> kits = new HashMap<>();
-    static Context context;
+    public static Context context;
 
     /** Registers a kit; a later kit of the same class replaces the earlier one. */
-    public static void a(Context context, Object kit) {
-        ecv.context = context.getApplicationContext();
+    public static void with(Context context, Object kit) {
+        Fabric.context = context.getApplicationContext();
         kits.put(kit.getClass(), kit);
     }
 
     /** The registered kit of the given class, or null. */
-    static <T> T kit(Class<T> type) {
+    public static <T> T getKit(Class<T> type) {
         return type.cast(kits.get(type));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the push-notification SDK.
-package unnamed;
+package com.onesignal;
 
 import android.content.Context;
 
@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * a notification the user opened to the handler set there, which is how a test or a run pushes
  * one.
  */
-public class ebg {
+public class OneSignal {
 
     /** How a notification that arrives while the app is in focus is shown. */
-    public enum k {
+    public enum OSInFocusDisplayOption {
         None,
         InAppAlert,
         Notification
@@ -40,7 +40,7 @@ public class ebg {
     private static Builder settings;
 
     /** Starts the setup for the app of this Context. */
-    public static Builder a(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder();
     }
 
@@ -55,18 +55,18 @@ public class ebg {
     }
 
     public static class Builder {
-        k inFocusDisplay = k.InAppAlert;
+        OSInFocusDisplayOption inFocusDisplay = OSInFocusDisplayOption.InAppAlert;
         NotificationOpenedHandler openedHandler;
         boolean flag;
 
         /** Sets how a notification is shown while the app is in focus. */
-        public Builder a(k inFocusDisplay) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption inFocusDisplay) {
             this.inFocusDisplay = inFocusDisplay;
             return this;
         }
 
         /** Sets the handler of opened notifications. */
-        public Builder a(NotificationOpenedHandler openedHandler) {
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler openedHandler) {
             this.openedHandler = openedHandler;
             return this;
         }
@@ -78,7 +78,7 @@ public class ebg {
         }
 
         /** Finishes the setup: the settings take effect. */
-        public void a() {
+        public void init() {
             settings = this;
         }
     }

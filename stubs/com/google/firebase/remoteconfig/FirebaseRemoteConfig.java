@@ -1,11 +1,13 @@
 // Stand-in for the remote-config SDK.
-package unnamed;
+package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+
+import io.fabric.sdk.android.Fabric;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -15,35 +17,35 @@ import java.util.Map;
 /**
  * Defaults come from an XML resource in the defaults format (a defaultsMap of entry elements,
  * each with a key and a value), read through the Context that the app gave the analytics
- * stand-in ecv. No config server exists here, so a fetch succeeds with the
+ * stand-in Fabric. No config server exists here, so a fetch succeeds with the
  * defaults as the fetched values, and activating makes them the active ones.
  */
-public class dxa {
+public class FirebaseRemoteConfig {
 
-    private static dxa instance;
+    private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
     private Map<String, String> fetched;
     private final Map<String, String> active = new HashMap<>();
-    private dxf settings = new dxf.a().a();
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     /** The one instance. */
-    public static synchronized dxa a() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new dxa();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
     /** Sets the settings. */
-    public void a(dxf settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
     /** Sets the defaults from an XML resource; they replace earlier defaults. */
-    public void a(int xmlResId) {
+    public void setDefaults(int xmlResId) {
         defaults.clear();
-        XmlResourceParser parser = ecv.context.getResources().getXml(xmlResId);
+        XmlResourceParser parser = Fabric.context.getResources().getXml(xmlResId);
         try {
             String tag = null;
             String key = null;
@@ -74,13 +76,13 @@ public class dxa {
         }
     }
 
-    /** The info: its a() gives the settings. */
-    public Info c() {
+    /** The info: its getConfigSettings() gives the settings. */
+    public Info getInfo() {
         return new Info();
     }
 
     /** Fetches the values; cacheExpiration (seconds) does not matter, as no server exists. */
-    public Task<Void> a(long cacheExpiration) {
+    public Task<Void> fetch(long cacheExpiration) {
         fetched = new HashMap<>(defaults);
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.setResult(null);
@@ -88,7 +90,7 @@ public class dxa {
     }
 
     /** Makes the fetched values the active ones; false when nothing was fetched. */
-    public boolean b() {
+    public boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -99,7 +101,7 @@ public class dxa {
     }
 
     /** The active value of the key, else its default, else an empty string. */
-    public String a(String key) {
+    public String getString(String key) {
         String value = active.get(key);
         if (value == null) {
             value = defaults.get(key);
@@ -108,7 +110,7 @@ public class dxa {
     }
 
     public class Info {
-        public dxf a() {
+        public FirebaseRemoteConfigSettings getConfigSettings() {
             return settings;
         }
     }

@@ -1,8 +1,8 @@
 // Stand-in for the analytics SDK's crash-reporting kit.
-package unnamed;
+package com.crashlytics.android;
 
 /**
  * Only registered; it records nothing (crashes are handled by CustomActivityOnCrash).
  */
-public class nz {
+public class Crashlytics {
 }

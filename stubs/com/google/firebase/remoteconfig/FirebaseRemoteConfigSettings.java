@@ -1,33 +1,33 @@
 // Stand-in for the remote-config settings.
-package unnamed;
+package com.google.firebase.remoteconfig;
 
 /**
  * Whether developer mode is on.
  */
-public class dxf {
+public class FirebaseRemoteConfigSettings {
 
     private final boolean developerMode;
 
-    private dxf(boolean developerMode) {
+    private FirebaseRemoteConfigSettings(boolean developerMode) {
         this.developerMode = developerMode;
     }
 
     /** Whether developer mode is on. */
-    public boolean a() {
+    public boolean isDeveloperModeEnabled() {
         return developerMode;
     }
 
     /** Builds the settings. */
-    public static class a {
+    public static class Builder {
         private boolean developerMode;
 
-        public a a(boolean developerMode) {
+        public Builder setDeveloperModeEnabled(boolean developerMode) {
             this.developerMode = developerMode;
             return this;
         }
 
-        public dxf a() {
-            return new dxf(developerMode);
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(developerMode);
         }
     }
 }

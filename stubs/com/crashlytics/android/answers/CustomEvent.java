@@ -1,5 +1,5 @@
 // Stand-in for the analytics SDK's custom event.
-package unnamed;
+package com.crashlytics.android.answers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -7,16 +7,16 @@ import java.util.Map;
 /**
  * A name and its attributes.
  */
-public class EventParams {
+public class CustomEvent {
 
     public final String name;
     public final Map<String, String> attributes = new LinkedHashMap<>();
 
-    public EventParams(String name) {
+    public CustomEvent(String name) {
         this.name = name;
     }
 
-    public EventParams putAttribute(String key, String value) {
+    public CustomEvent putCustomAttribute(String key, String value) {
         attributes.put(key, value);
         return this;
     }
