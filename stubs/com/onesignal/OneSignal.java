@@ -21,7 +21,7 @@ public class OneSignal {
 
     /** Hears a notification that the user opened. */
     public interface NotificationOpenedHandler {
-        void onOpened(PushNotification notification);
+        void notificationOpened(PushNotification notification);
     }
 
     /** A pushed notification: its title, body and optional JSON payload (null when none). */
@@ -50,7 +50,7 @@ public class OneSignal {
      */
     public static void deliverOpened(PushNotification notification) {
         if (settings != null && settings.openedHandler != null) {
-            settings.openedHandler.onOpened(notification);
+            settings.openedHandler.notificationOpened(notification);
         }
     }
 

@@ -5,12 +5,17 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.crashlytics.android.answers.CustomEvent;
 
 public class AdMobManager {
 
     private Context context;
-    public AdMobInterstitial interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * These ids are static, so every AdMobManager shares them. They are read when a load starts,
      * so set them before showBanner or loadInterstitial.
@@ -26,65 +31,65 @@ public class AdMobManager {
         this.context = context;
     }
 
-    public void showBanner(final RelativeLayout container, final AdMobListener listener) {
-        final AdMobBannerView bannerAdView = new AdMobBannerView(context);
-        bannerAdView.setAdSize(AdMobSize.BANNER);
+    public void showBanner(final RelativeLayout container, final AdListener listener) {
+        final AdView bannerAdView = new AdView(context);
+        bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId(bannerAdUnitId);
         bannerAdView.loadAd(buildAdRequest());
-        // The container stays GONE and fully transparent until onLoaded. A banner that never loads
-        // leaves it hidden.
+        // The container stays GONE and fully transparent until onAdLoaded. A banner that never
+        // loads leaves it hidden.
         container.setVisibility(View.GONE);
         container.setBackgroundColor(Color.GRAY);
         container.setAlpha(0);
 
         // listener may be null, and every callback checks it before forwarding.
-        bannerAdView.setAdListener(new AdMobListener() {
+        bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void onFailedToLoad(int errorCode) {
-                super.onFailedToLoad(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 if (listener != null) {
-                    listener.onFailedToLoad(errorCode);
+                    listener.onAdFailedToLoad(errorCode);
                 }
             }
 
             @Override
-            public void onClicked() {
-                super.onClicked();
+            public void onAdClicked() {
+                super.onAdClicked();
                 // Analytics is reported before the caller's listener runs.
                 AnalyticsReporter.reportEvent(new CustomEvent("Ads Clicked")
                         .putCustomAttribute("Type", "Banner")
                 );
                 if (listener != null) {
-                    listener.onClicked();
+                    listener.onAdClicked();
                 }
             }
 
             @Override
-            public void onClosed() {
-                super.onClosed();
+            public void onAdClosed() {
+                super.onAdClosed();
                 if (listener != null) {
-                    listener.onClosed();
+                    listener.onAdClosed();
                 }
             }
 
             @Override
-            public void onLoaded() {
-                super.onLoaded();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Visibility is set first, because fading alpha from 0 to 1 on a GONE view would
                 // show nothing.
                 container.setVisibility(View.VISIBLE);
                 container.animate().alpha(1);
 
                 if (listener != null) {
-                    listener.onLoaded();
+                    listener.onAdLoaded();
                 }
             }
 
             @Override
-            public void onLeftApplication() {
-                super.onLeftApplication();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 if (listener != null) {
-                    listener.onLeftApplication();
+                    listener.onAdLeftApplication();
                 }
             }
         });
@@ -97,10 +102,10 @@ public class AdMobManager {
     /**
      * Loads interstitial ad
      */
-    public void loadInterstitial(final AdMobListener listener) {
+    public void loadInterstitial(final AdListener listener) {
         // Each call replaces interstitialAd. The listener is set before loadAd so the load result
         // reaches it.
-        interstitialAd = new AdMobInterstitial(context);
+        interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(interstitialAdUnitId);
 
         setInterstitialListener(listener);
@@ -111,13 +116,13 @@ public class AdMobManager {
      * Needs interstitialAd assigned by loadInterstitial, otherwise this throws
      * NullPointerException.
      */
-    public void setInterstitialListener(final AdMobListener listener) {
-        interstitialAd.setAdListener(new AdMobListener() {
+    public void setInterstitialListener(final AdListener listener) {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onFailedToLoad(int errorCode) {
-                super.onFailedToLoad(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 if (listener != null) {
-                    listener.onFailedToLoad(errorCode);
+                    listener.onAdFailedToLoad(errorCode);
                 }
 
                 // The error code is appended to Type, so 3 gives "AdFailedToLoad-3". It is
@@ -128,46 +133,46 @@ public class AdMobManager {
             }
 
             @Override
-            public void onClicked() {
-                super.onClicked();
+            public void onAdClicked() {
+                super.onAdClicked();
                 AnalyticsReporter.reportEvent(new CustomEvent("Ads Clicked")
                         .putCustomAttribute("Type", "Interstitial")
                 );
 
                 if (listener != null) {
-                    listener.onClicked();
+                    listener.onAdClicked();
                 }
             }
 
             @Override
-            public void onOpened() {
-                super.onOpened();
+            public void onAdOpened() {
+                super.onAdOpened();
                 if (listener != null) {
-                    listener.onOpened();
+                    listener.onAdOpened();
                 }
             }
 
             @Override
-            public void onClosed() {
-                super.onClosed();
+            public void onAdClosed() {
+                super.onAdClosed();
                 if (listener != null) {
-                    listener.onClosed();
+                    listener.onAdClosed();
                 }
             }
 
             @Override
-            public void onLoaded() {
-                super.onLoaded();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 if (listener != null) {
-                    listener.onLoaded();
+                    listener.onAdLoaded();
                 }
             }
 
             @Override
-            public void onLeftApplication() {
-                super.onLeftApplication();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 if (listener != null) {
-                    listener.onLeftApplication();
+                    listener.onAdLeftApplication();
                 }
             }
         });
@@ -176,9 +181,9 @@ public class AdMobManager {
     /**
      * Builds the request used to load ads from AdMob
      */
-    public AdMobRequest buildAdRequest() {
+    public AdRequest buildAdRequest() {
         // Every load uses a fresh request built with the same test device id.
-        return new AdMobRequest.Builder()
+        return new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
     }

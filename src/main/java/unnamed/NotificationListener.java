@@ -18,7 +18,7 @@ public class NotificationListener implements OneSignal.NotificationOpenedHandler
     }
 
     @Override
-    public void onOpened(OneSignal.PushNotification notification) {
+    public void notificationOpened(OneSignal.PushNotification notification) {
         Intent intent = new Intent(context, SplashScreen.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
+import com.google.android.gms.ads.AdListener;
 import com.melvara.vehicle.ownerinfo.ui.activity.SplashScreen;
 import com.onesignal.OneSignal;
 
@@ -13,7 +14,6 @@ import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import io.fabric.sdk.android.Fabric;
 
-import unnamed.AdMobListener;
 import unnamed.AdMobManager;
 import unnamed.FacebookInterstitialManager;
 import unnamed.NotificationListener;
@@ -34,44 +34,44 @@ public class App extends UpdateApplication {
     public VehicleDatabaseHelper tracker;
 
     /**
-     * Shared interstitial callback. After onClosed(), a new interstitial is requested so one is ready for
-     * the next show. The other overrides only defer to AdMobListener.
+     * Shared interstitial callback. After onAdClosed(), a new interstitial is requested so one is
+     * ready for the next show. The other overrides only defer to AdListener.
      */
-    public AdMobListener adListener = new AdMobListener() {
+    public AdListener adListener = new AdListener() {
         @Override
-        public void onClosed() {
-            super.onClosed();
+        public void onAdClosed() {
+            super.onAdClosed();
             interstitialManager.loadInterstitial(adListener);
         }
 
         @Override
-        public void onFailedToLoad(int i) {
-            super.onFailedToLoad(i);
+        public void onAdFailedToLoad(int i) {
+            super.onAdFailedToLoad(i);
         }
 
         @Override
-        public void onLeftApplication() {
-            super.onLeftApplication();
+        public void onAdLeftApplication() {
+            super.onAdLeftApplication();
         }
 
         @Override
-        public void onOpened() {
-            super.onOpened();
+        public void onAdOpened() {
+            super.onAdOpened();
         }
 
         @Override
-        public void onLoaded() {
-            super.onLoaded();
+        public void onAdLoaded() {
+            super.onAdLoaded();
         }
 
         @Override
-        public void onClicked() {
-            super.onClicked();
+        public void onAdClicked() {
+            super.onAdClicked();
         }
 
         @Override
-        public void onImpression() {
-            super.onImpression();
+        public void onAdImpression() {
+            super.onAdImpression();
         }
     };
 

@@ -228,13 +228,13 @@ public class SearchTest {
         ((EditText) a.findViewById(R.id.vehicle_number_input)).setText("MH12AB1234");
         a.findViewById(R.id.searchButton).performClick();
         // The interstitial opens over the screen, which pauses until the ad closes.
-        a.interstitialListener.onOpened();
+        a.interstitialListener.onAdOpened();
         c.pause();
         waitFor(250, () -> !a.progressDialog.isShowing());
         assertFalse(a.progressDialog.isShowing());
         assertNull(shadowOf(a).peekNextStartedActivity());
 
-        a.interstitialListener.onClosed();
+        a.interstitialListener.onAdClosed();
         c.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(SearchDetailsActivity.class.getName(),

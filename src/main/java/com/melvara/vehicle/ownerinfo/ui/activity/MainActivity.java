@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -25,7 +26,6 @@ import unnamed.FacebookInterstitialListener;
 import unnamed.NavDrawerBinding;
 import unnamed.UpdateActivity;
 import unnamed.VehicleDatabaseHelper;
-import unnamed.AdMobListener;
 import unnamed.ViewBinder;
 
 public class MainActivity extends UpdateActivity
@@ -56,13 +56,13 @@ public class MainActivity extends UpdateActivity
     };
 
     /**
-     * Used for the RTO interstitial. After onClosed(), a fresh interstitial is requested through the
-     * shared app.adListener, and the saved screen opens 150 ms later.
+     * Used for the RTO interstitial. After onAdClosed(), a fresh interstitial is requested through
+     * the shared app.adListener, and the saved screen opens 150 ms later.
      */
-    public AdMobListener interstitialListener = new AdMobListener() {
+    public AdListener interstitialListener = new AdListener() {
         @Override
-        public void onClosed() {
-            super.onClosed();
+        public void onAdClosed() {
+            super.onAdClosed();
             app.interstitialManager.loadInterstitial(app.adListener);
             activity.app.handler.postDelayed(new Runnable() {
                 @Override

@@ -31,9 +31,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.crashlytics.android.answers.CustomEvent;
+import com.google.android.gms.ads.AdListener;
 import com.melvara.vehicle.ownerinfo.R;
 
-import unnamed.AdMobListener;
 import unnamed.AnalyticsReporter;
 import unnamed.AppActivity;
 import unnamed.AppPreferences;
@@ -84,10 +84,10 @@ public class SearchActivity extends AppActivity {
     public boolean searchStarted = false;
     public JSONObject lastDetails;
     // Opens the details screen once a pending interstitial has been closed.
-    public AdMobListener interstitialListener = new AdMobListener() {
+    public AdListener interstitialListener = new AdListener() {
         @Override
-        public void onClosed() {
-            super.onClosed();
+        public void onAdClosed() {
+            super.onAdClosed();
             app.interstitialManager.loadInterstitial(app.adListener);
             adShowing = false;
             if (openDetailsPending) {
@@ -106,8 +106,8 @@ public class SearchActivity extends AppActivity {
         }
 
         @Override
-        public void onOpened() {
-            super.onOpened();
+        public void onAdOpened() {
+            super.onAdOpened();
             // While this is true, saveResult defers opening the details screen to the close
             // handler above.
             adShowing = true;

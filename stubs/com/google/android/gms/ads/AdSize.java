@@ -1,17 +1,17 @@
 // Stand-in for AdMob's ad size.
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * A banner's width and height in dp.
  */
-public class AdMobSize {
+public class AdSize {
 
-    public static final AdMobSize BANNER = new AdMobSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int widthDp;
     final int heightDp;
 
-    private AdMobSize(int widthDp, int heightDp) {
+    private AdSize(int widthDp, int heightDp) {
         this.widthDp = widthDp;
         this.heightDp = heightDp;
     }

@@ -1,42 +1,42 @@
 // Stand-in for AdMob's interstitial ad.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Loads at once and reports onLoaded on the main looper; a show reports onOpened, then onClosed
- * on the main looper.
+ * Loads at once and reports onAdLoaded on the main looper; a show reports onAdOpened, then
+ * onAdClosed on the main looper.
  */
-public class AdMobInterstitial {
+public class InterstitialAd {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String adUnitId;
-    private AdMobListener listener = new AdMobListener();
+    private AdListener listener = new AdListener();
     private boolean loaded;
     private boolean loading;
 
-    public AdMobInterstitial(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdMobListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Starts a load; the ad is ready, and the listener told, when the main looper runs next. */
-    public void loadAd(AdMobRequest request) {
+    public void loadAd(AdRequest request) {
         loading = true;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 loading = false;
                 loaded = true;
-                listener.onLoaded();
+                listener.onAdLoaded();
             }
         });
     }
@@ -57,11 +57,11 @@ public class AdMobInterstitial {
             return;
         }
         loaded = false;
-        listener.onOpened();
+        listener.onAdOpened();
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onClosed();
+                listener.onAdClosed();
             }
         });
     }

@@ -1,5 +1,5 @@
 // Stand-in for AdMob's banner view.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,17 +10,17 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * A solid placeholder marked "Ad". It reports onLoaded on the main looper, so a listener set
- * after loadAd still hears it, and reports a tap as onClicked.
+ * A solid placeholder marked "Ad". It reports onAdLoaded on the main looper, so a listener set
+ * after loadAd still hears it, and reports a tap as onAdClicked.
  */
-public class AdMobBannerView extends View {
+public class AdView extends View {
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private AdMobSize adSize = AdMobSize.BANNER;
+    private AdSize adSize = AdSize.BANNER;
     private String adUnitId;
-    private AdMobListener listener = new AdMobListener();
+    private AdListener listener = new AdListener();
 
-    public AdMobBannerView(Context context) {
+    public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.rgb(0xFF, 0xF5, 0x9D));
         textPaint.setColor(Color.BLACK);
@@ -29,12 +29,12 @@ public class AdMobBannerView extends View {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onClicked();
+                listener.onAdClicked();
             }
         });
     }
 
-    public void setAdSize(AdMobSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -42,15 +42,15 @@ public class AdMobBannerView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdMobListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(AdMobRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onLoaded();
+                listener.onAdLoaded();
             }
         });
     }

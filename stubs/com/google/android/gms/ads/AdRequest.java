@@ -1,5 +1,5 @@
 // Stand-in for AdMob's ad request.
-package unnamed;
+package com.google.android.gms.ads;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * The test devices that a load is made for.
  */
-public class AdMobRequest {
+public class AdRequest {
 
     final List<String> testDevices;
 
-    private AdMobRequest(List<String> testDevices) {
+    private AdRequest(List<String> testDevices) {
         this.testDevices = testDevices;
     }
 
@@ -23,8 +23,8 @@ public class AdMobRequest {
             return this;
         }
 
-        public AdMobRequest build() {
-            return new AdMobRequest(new ArrayList<>(testDevices));
+        public AdRequest build() {
+            return new AdRequest(new ArrayList<>(testDevices));
         }
     }
 }
