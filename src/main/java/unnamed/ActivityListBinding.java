@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
@@ -9,9 +11,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class ActivityListBinding extends DataBindingBase {
+public class ActivityListBinding extends ViewDataBinding {
     
-    private static final DataBindingBase.IncludedLayouts INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.toolbar, 1);
@@ -29,7 +31,7 @@ public class ActivityListBinding extends DataBindingBase {
     
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ActivityListBinding(BindingComponent bindingComponent, View root) {
+    public ActivityListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
         this.rootLayout = (RelativeLayout) bindings[4];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.AppCompatImageView;
@@ -8,9 +10,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public class ActivityMainBinding extends DataBindingBase {
+public class ActivityMainBinding extends ViewDataBinding {
     
-    private static final DataBindingBase.IncludedLayouts INCLUDES = new DataBindingBase.IncludedLayouts(5);
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray VIEWS_WITH_IDS;
     static {
         // content_main is included into the layout at index 1 and bound at index 2
@@ -29,7 +31,7 @@ public class ActivityMainBinding extends DataBindingBase {
     
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ActivityMainBinding(BindingComponent bindingComponent, View root) {
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS);
         this.fab = (AppCompatImageView) bindings[4];

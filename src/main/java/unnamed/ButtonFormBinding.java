@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.AppCompatButton;
@@ -13,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class ButtonFormBinding extends DataBindingBase {
+public class ButtonFormBinding extends ViewDataBinding {
 
-    private static final DataBindingBase.IncludedLayouts includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     // View ids mapped to their binding indices
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -48,7 +50,7 @@ public class ButtonFormBinding extends DataBindingBase {
     public final TextView titleText;
     public final EditText vehicleNumberInput;
 
-    public ButtonFormBinding(BindingComponent bindingComponent, View root) {
+    public ButtonFormBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 9 covers indices 0 to 8, and adContainer at 8 is the highest.
         final Object[] bindings = mapBindings(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.CardView;
@@ -9,9 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-public class ContentMainBinding extends DataBindingBase {
+public class ContentMainBinding extends ViewDataBinding {
     
-    private static final DataBindingBase.IncludedLayouts INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.card, 1);
@@ -39,7 +41,7 @@ public class ContentMainBinding extends DataBindingBase {
     
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ContentMainBinding(BindingComponent bindingComponent, View root) {
+    public ContentMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS);
         this.card = (CardView) bindings[1];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.melvara.vehicle.ownerinfo.R;
@@ -10,7 +12,7 @@ import com.melvara.vehicle.ownerinfo.R;
  */
 public class DataBinderMapperImpl {
 
-    public static DataBindingBase getDataBinder(BindingComponent component, View view, int layoutId) {
+    public static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.nav_drawer_binding:
                 return new NavDrawerBinding(component, view);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
@@ -10,9 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public class DetailScreenBinding extends DataBindingBase {
+public class DetailScreenBinding extends ViewDataBinding {
 
-        private static final DataBindingBase.IncludedLayouts includes = null;
+        private static final ViewDataBinding.IncludedLayouts includes = null;
         // View ids mapped to their binding indices
         private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -75,7 +77,7 @@ public class DetailScreenBinding extends DataBindingBase {
         public final TextView footerText1;
         public final TextView footerText2;
 
-        public DetailScreenBinding(BindingComponent bindingComponent, View root) {
+        public DetailScreenBinding(DataBindingComponent bindingComponent, View root) {
             super(bindingComponent, root, 0);
             // The count of 23 covers indices 0 to 22. rootContainer at 22 is the highest, so a
             // count of 22 would throw ArrayIndexOutOfBoundsException.

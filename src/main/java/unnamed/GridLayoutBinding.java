@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import com.melvara.vehicle.ownerinfo.R;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.Toolbar;
@@ -11,13 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class GridLayoutBinding extends DataBindingBase {
+public class GridLayoutBinding extends ViewDataBinding {
 
     /**
      * There are no included layouts. Slot 0 is the root ConstraintLayout, and the rest come from
      * viewIdMap.
      */
-    private static final DataBindingBase.IncludedLayouts includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     // View ids mapped to their binding indices
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -53,7 +55,7 @@ public class GridLayoutBinding extends DataBindingBase {
 
     public final Toolbar toolbar;
 
-    public GridLayoutBinding(BindingComponent bindingComponent, View root) {
+    public GridLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 10 covers indices 0 to 9. With a smaller count, bindings[9] would be out of
         // range.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import com.melvara.vehicle.ownerinfo.R;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
@@ -9,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class ItemDetailBinding extends DataBindingBase {
+public class ItemDetailBinding extends ViewDataBinding {
     
-    private static final DataBindingBase.IncludedLayouts INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.name_text, 1);
@@ -47,7 +49,7 @@ public class ItemDetailBinding extends DataBindingBase {
     
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ItemDetailBinding(BindingComponent bindingComponent, View root) {
+    public ItemDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 14, INCLUDES, VIEWS_WITH_IDS);
         this.headerLayout = (RelativeLayout) bindings[3];

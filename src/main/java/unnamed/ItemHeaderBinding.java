@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import com.melvara.vehicle.ownerinfo.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class ItemHeaderBinding extends DataBindingBase {
+public class ItemHeaderBinding extends ViewDataBinding {
     
-    private static final DataBindingBase.IncludedLayouts INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.header_subtitle, 1);
@@ -24,7 +26,7 @@ public class ItemHeaderBinding extends DataBindingBase {
     
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ItemHeaderBinding(BindingComponent bindingComponent, View root) {
+    public ItemHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS);
         this.subtitleText = (TextView) bindings[1];

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import com.melvara.vehicle.ownerinfo.R;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
@@ -8,9 +11,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class ListViewItemsBinding extends DataBindingBase {
+public class ListViewItemsBinding extends ViewDataBinding {
     
-    private static final DataBindingBase.IncludedLayouts INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         VIEWS_WITH_IDS.put(R.id.details_layout, 1);
@@ -30,7 +33,7 @@ public class ListViewItemsBinding extends DataBindingBase {
     
     private long mDirtyFlags = 0xffffffffffffffffL;
     
-    public ListViewItemsBinding(BindingComponent bindingComponent, View root) {
+    public ListViewItemsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS);
         this.iconImage = (AppCompatImageView) bindings[5];
@@ -73,13 +76,13 @@ public class ListViewItemsBinding extends DataBindingBase {
         }
     }
     public static ListViewItemsBinding inflate(LayoutInflater inflater) { 
-        return inflate(inflater, ViewBinder.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static ListViewItemsBinding inflate(LayoutInflater inflater, BindingComponent bindingComponent) {
+    public static ListViewItemsBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         View root = inflater.inflate(R.layout.list_view_items, null, false);
         return bind(root, bindingComponent);
     }
-    public static ListViewItemsBinding bind(View view, BindingComponent bindingComponent) {
+    public static ListViewItemsBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/list_view_items_0".equals(view.getTag())) {
             return new ListViewItemsBinding(bindingComponent, view);
         }

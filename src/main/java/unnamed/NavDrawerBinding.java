@@ -1,15 +1,17 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
-public class NavDrawerBinding extends DataBindingBase {
+public class NavDrawerBinding extends ViewDataBinding {
 
         // Includes the app bar layout at binding index 1
-        private static final DataBindingBase.IncludedLayouts includes = new DataBindingBase.IncludedLayouts(3);
+        private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
         static {
             // The included layout fills binding index 1, which matches the cast of bindings[1] to
             // ActivityMainBinding.
@@ -34,7 +36,7 @@ public class NavDrawerBinding extends DataBindingBase {
 
         public final NavigationView navigationView;
 
-        public NavDrawerBinding(BindingComponent bindingComponent, View root) {
+        public NavDrawerBinding(DataBindingComponent bindingComponent, View root) {
             super(bindingComponent, root, 1);
             // The count of 3 must exceed the highest index used, 2. Each slot's cast must match
             // its view, or construction throws ClassCastException.

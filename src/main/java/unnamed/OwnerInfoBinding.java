@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TextInputLayout;
@@ -13,11 +15,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-public class OwnerInfoBinding extends DataBindingBase {
+public class OwnerInfoBinding extends ViewDataBinding {
         /**
          * There are no included layouts, so every slot comes from viewIdMap or from the root at 0.
          */
-        private static final DataBindingBase.IncludedLayouts includes = null;
+        private static final ViewDataBinding.IncludedLayouts includes = null;
         // View ids mapped to their binding indices
         private static final SparseIntArray viewIdMap = new SparseIntArray();
         static {
@@ -57,7 +59,7 @@ public class OwnerInfoBinding extends DataBindingBase {
 
         public final Toolbar toolbar;
 
-        public OwnerInfoBinding(BindingComponent bindingComponent, View root) {
+        public OwnerInfoBinding(DataBindingComponent bindingComponent, View root) {
             super(bindingComponent, root, 0);
             // The count of 12 covers indices 0 to 11. A smaller count would put bindings[11] out
             // of range.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import com.melvara.vehicle.ownerinfo.R;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
@@ -10,9 +12,9 @@ import android.widget.RelativeLayout;
 
 import com.melvara.vehicle.ownerinfo.lib.recycleview.ScrollBar.FastScrollRecyclerView;
 
-public class RecyclerViewBinding extends DataBindingBase {
+public class RecyclerViewBinding extends ViewDataBinding {
 
-        private static final DataBindingBase.IncludedLayouts includes = null;
+        private static final ViewDataBinding.IncludedLayouts includes = null;
         // View ids mapped to their binding indices
         private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -36,7 +38,7 @@ public class RecyclerViewBinding extends DataBindingBase {
 
         public final Toolbar toolbar;
 
-        public RecyclerViewBinding(BindingComponent bindingComponent, View root) {
+        public RecyclerViewBinding(DataBindingComponent bindingComponent, View root) {
             super(bindingComponent, root, 0);
             // The count of 5 covers indices 0 to 4, the highest being rootContainer at 4.
             final Object[] bindings = mapBindings(

@@ -1,6 +1,7 @@
 package com.melvara.vehicle.ownerinfo.ui.activity;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -26,7 +27,6 @@ import unnamed.FacebookInterstitialListener;
 import unnamed.NavDrawerBinding;
 import unnamed.UpdateActivity;
 import unnamed.VehicleDatabaseHelper;
-import unnamed.ViewBinder;
 
 public class MainActivity extends UpdateActivity
         implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
@@ -80,7 +80,7 @@ public class MainActivity extends UpdateActivity
         super.onCreate(savedInstanceState);
 
         // The layout must be bound first, since every later step reads views through binding.
-        binding = ViewBinder.setContentView(this, R.layout.nav_drawer_binding);
+        binding = DataBindingUtil.setContentView(this, R.layout.nav_drawer_binding);
         binding.contentMain.toolbar.setTitle("Vehicle Information");
         initToolbar(binding.contentMain.toolbar);
         AnalyticsReporter.reportEvent(AnalyticsReporter.EventType.START);

@@ -1,6 +1,7 @@
 package com.melvara.vehicle.ownerinfo.ui.activity;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,7 +16,6 @@ import java.util.regex.Pattern;
 
 import unnamed.AppActivity;
 import unnamed.OwnerInfoBinding;
-import unnamed.ViewBinder;
 
 public class NumberGenratorActivity extends AppActivity implements AdapterView.OnItemSelectedListener {
     /**
@@ -28,7 +28,7 @@ public class NumberGenratorActivity extends AppActivity implements AdapterView.O
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = ViewBinder.setContentView(this, R.layout.owner_info);
+        binding = DataBindingUtil.setContentView(this, R.layout.owner_info);
         setupToolbar(binding.toolbar, "Number Generator");
         registerConnectivityReceiver();
         binding.spinner.setOnItemSelectedListener(this);

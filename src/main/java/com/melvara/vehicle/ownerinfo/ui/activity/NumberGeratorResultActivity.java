@@ -1,5 +1,6 @@
 package com.melvara.vehicle.ownerinfo.ui.activity;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import unnamed.AppActivity;
 import unnamed.GridLayoutBinding;
 import unnamed.NumberGenerator;
-import unnamed.ViewBinder;
 
 public class NumberGeratorResultActivity extends AppActivity {
     public static String selectedNumber = "";
@@ -26,7 +26,7 @@ public class NumberGeratorResultActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBinder.setContentView(this, R.layout.grid_layout);
+        binding = DataBindingUtil.setContentView(this, R.layout.grid_layout);
         initToolbar(binding.toolbar);
         binding.searchEditText.setText(TextUtils.concat(seriesPrefix, selectedNumber));
         // Missing extras fall back to the range 1–9999 and one repeat. The lucky array is null if

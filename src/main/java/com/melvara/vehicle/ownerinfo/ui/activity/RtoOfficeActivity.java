@@ -2,6 +2,7 @@ package com.melvara.vehicle.ownerinfo.ui.activity;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -24,7 +25,6 @@ import unnamed.RecyclerItemClickListener;
 import unnamed.RecyclerViewBinding;
 import unnamed.RtoDatabase;
 import unnamed.SectionDecoration;
-import unnamed.ViewBinder;
 
 /**
  * Lists RTO offices from a bundled database with live search, and shows one office's details in a
@@ -45,7 +45,7 @@ public class RtoOfficeActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RecyclerViewBinding) ViewBinder.setContentView(this, R.layout.activity_recycler_view);
+        binding = (RecyclerViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
         setupToolbar(binding.toolbar, "RTO Office");
 
         loadConfig();
@@ -129,7 +129,7 @@ public class RtoOfficeActivity extends AppActivity {
 
     public void showDetailDialog() {
         ItemDetailBinding detailBinding =
-                (ItemDetailBinding) ViewBinder.inflate(
+                (ItemDetailBinding) DataBindingUtil.inflate(
                         getLayoutInflater(), R.layout.item_detail, null, false);
         // Column 4 is the phone and column 3 the address. "n/a" hides the matching row, and its
         // handlers are then unreachable.

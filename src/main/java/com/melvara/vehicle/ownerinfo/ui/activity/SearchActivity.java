@@ -3,6 +3,7 @@ package com.melvara.vehicle.ownerinfo.ui.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -45,7 +46,6 @@ import unnamed.SyncTimestampStore;
 import unnamed.VehicleDatabaseHelper;
 import unnamed.VehicleFetchTask;
 import unnamed.ApiClient;
-import unnamed.ViewBinder;
 
 /**
  * Plate search screen. Results are handed to SearchDetailsActivity through the static fields below
@@ -123,7 +123,7 @@ public class SearchActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ButtonFormBinding) ViewBinder.setContentView(this, R.layout.button_form);
+        binding = (ButtonFormBinding) DataBindingUtil.setContentView(this, R.layout.button_form);
 
         setupToolbar(binding.toolbar, "Find Owner Name");
         getWindow().setSoftInputMode(

@@ -1,5 +1,6 @@
 package com.melvara.vehicle.ownerinfo.ui.activity;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.crashlytics.android.answers.CustomEvent;
@@ -10,7 +11,6 @@ import unnamed.AppActivity;
 import unnamed.AppPreferences;
 import unnamed.DetailScreenBinding;
 import unnamed.SyncTimestampStore;
-import unnamed.ViewBinder;
 
 /**
  * Shows the result of the last search from SearchActivity's static fields. It has nothing to show
@@ -24,7 +24,7 @@ public class SearchDetailsActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (DetailScreenBinding) ViewBinder.setContentView(this, R.layout.detail_screen);
+        binding = (DetailScreenBinding) DataBindingUtil.setContentView(this, R.layout.detail_screen);
 
         setupToolbar(binding.toolbar, "Owner Info");
 

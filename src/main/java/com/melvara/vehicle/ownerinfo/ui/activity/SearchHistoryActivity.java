@@ -2,6 +2,7 @@ package com.melvara.vehicle.ownerinfo.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import unnamed.AppActivity;
 import unnamed.HistoryAdapter;
 import unnamed.HistoryItem;
 import unnamed.SyncTimestampStore;
-import unnamed.ViewBinder;
 
 /**
  * Lists the stored recent searches, newest first, and lets the user delete them.
@@ -31,7 +31,7 @@ public class SearchHistoryActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityListBinding) ViewBinder.setContentView(this, R.layout.activity_list);
+        binding = (ActivityListBinding) DataBindingUtil.setContentView(this, R.layout.activity_list);
 
         setupToolbar(binding.toolbar, "Search History");
 

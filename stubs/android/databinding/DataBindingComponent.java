@@ -1,6 +1,6 @@
 // Stand-in for the data-binding runtime's binding component: the hook through which generated
 // bindings would reach binding adapters. The app binds no variables, so it carries nothing.
-package unnamed;
+package android.databinding;
 
-public interface BindingComponent {
+public interface DataBindingComponent {
 }

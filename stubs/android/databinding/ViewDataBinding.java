@@ -1,12 +1,14 @@
 // Stand-in for the data-binding runtime's base class of generated bindings: it maps an inflated
 // layout's views to the binding's slots and runs pending bindings.
-package unnamed;
+package android.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class DataBindingBase {
+import unnamed.DataBinderMapperImpl;
+
+public abstract class ViewDataBinding {
 
     /** The layouts included by a binding's layout: names, binding slots and layout ids. */
     public static class IncludedLayouts {
@@ -28,9 +30,9 @@ public abstract class DataBindingBase {
     }
 
     private final View root;
-    private DataBindingBase containingBinding;
+    private ViewDataBinding containingBinding;
 
-    protected DataBindingBase(BindingComponent bindingComponent, View root, int localFieldCount) {
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         this.root = root;
     }
 
@@ -60,13 +62,13 @@ public abstract class DataBindingBase {
         view.setTag(this);
     }
 
-    protected void setContainedBinding(DataBindingBase binding) {
+    protected void setContainedBinding(ViewDataBinding binding) {
         if (binding != null) {
             binding.containingBinding = this;
         }
     }
 
-    protected static void executeBindingsOn(DataBindingBase other) {
+    protected static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindings();
     }
 
@@ -75,7 +77,7 @@ public abstract class DataBindingBase {
      * viewsWithIds to its slot, and an included layout (root tagged "layout/NAME_0") is bound to
      * its own binding in the slot that includes names for it.
      */
-    protected static Object[] mapBindings(BindingComponent bindingComponent, View root,
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
                                           int numBindings, IncludedLayouts includes,
                                           SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
@@ -83,7 +85,7 @@ public abstract class DataBindingBase {
         return bindings;
     }
 
-    private static void mapBindings(BindingComponent bindingComponent, View view, Object[] bindings,
+    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
                                     IncludedLayouts includes, SparseIntArray viewsWithIds,
                                     boolean isRoot) {
         Object tag = view.getTag();
