@@ -46,26 +46,26 @@ public class DetailScreenBinding extends ViewDataBinding {
         }
 
         public final RelativeLayout rootContainer;
-        public final TextView titleText;
-        public final TextView subtitleText;
-        public final TextView nameText;
-        public final TextView valueText;
-        public final TextView priceText;
-        public final TextView dateText;
-        public final ImageView imageView;
-        public final TextView detailText1;
-        public final TextView detailText2;
+        public final TextView chassisLabel;
+        public final TextView chassisNo;
+        public final TextView engineLabel;
+        public final TextView engineNo;
+        public final TextView fuelLabel;
+        public final TextView fuelType;
+        public final ImageView carImage;
+        public final TextView makerLabel;
+        public final TextView makerModel;
 
         private final CoordinatorLayout coordinatorLayout;
 
-        public final TextView detailText3;
-        public final TextView detailText4;
-        public final TextView detailText5;
-        public final TextView detailText6;
-        public final TextView detailText7;
-        public final TextView detailText8;
-        public final TextView detailText9;
-        public final TextView detailText10;
+        public final TextView ownerLabel;
+        public final TextView ownerName;
+        public final TextView regAtLabel;
+        public final TextView regAt;
+        public final TextView regDateLabel;
+        public final TextView regDate;
+        public final TextView regNoLabel;
+        public final TextView regNo;
 
         /**
          * -1 sets every bit, so hasPendingBindings is true until executeBindings first clears it.
@@ -74,8 +74,8 @@ public class DetailScreenBinding extends ViewDataBinding {
 
         public final ScrollView scrollView;
         public final Toolbar toolbar;
-        public final TextView footerText1;
-        public final TextView footerText2;
+        public final TextView classLabel;
+        public final TextView vehicleClass;
 
         public DetailScreenBinding(DataBindingComponent bindingComponent, View root) {
             super(bindingComponent, root, 0);
@@ -84,40 +84,40 @@ public class DetailScreenBinding extends ViewDataBinding {
             final Object[] bindings = mapBindings(
                     bindingComponent, root, 23, includes, viewIdMap);
 
-            // Field names do not follow index order: titleText is 20, detailText1 is 8 and
-            // imageView is 3. When editing, look up each field's index rather than relying on
+            // Field names do not follow index order: chassisLabel is 20, makerLabel is 8 and
+            // carImage is 3. When editing, look up each field's index rather than relying on
             // field order.
             this.rootContainer = (RelativeLayout) bindings[22];
-            this.titleText = (TextView) bindings[20];
-            this.subtitleText = (TextView) bindings[21];
-            this.nameText = (TextView) bindings[18];
-            this.valueText = (TextView) bindings[19];
-            this.priceText = (TextView) bindings[12];
-            this.dateText = (TextView) bindings[13];
+            this.chassisLabel = (TextView) bindings[20];
+            this.chassisNo = (TextView) bindings[21];
+            this.engineLabel = (TextView) bindings[18];
+            this.engineNo = (TextView) bindings[19];
+            this.fuelLabel = (TextView) bindings[12];
+            this.fuelType = (TextView) bindings[13];
             // Index 3 is the only ImageView. Every slot from 4 to 21 must be a TextView for these
             // casts to succeed.
-            this.imageView = (ImageView) bindings[3];
-            this.detailText1 = (TextView) bindings[8];
-            this.detailText2 = (TextView) bindings[9];
+            this.carImage = (ImageView) bindings[3];
+            this.makerLabel = (TextView) bindings[8];
+            this.makerModel = (TextView) bindings[9];
 
             this.coordinatorLayout = (CoordinatorLayout) bindings[0];
             this.coordinatorLayout.setTag(null);
 
-            this.detailText3 = (TextView) bindings[4];
-            this.detailText4 = (TextView) bindings[5];
-            this.detailText5 = (TextView) bindings[16];
-            this.detailText6 = (TextView) bindings[17];
-            this.detailText7 = (TextView) bindings[10];
-            this.detailText8 = (TextView) bindings[11];
-            this.detailText9 = (TextView) bindings[6];
-            this.detailText10 = (TextView) bindings[7];
+            this.ownerLabel = (TextView) bindings[4];
+            this.ownerName = (TextView) bindings[5];
+            this.regAtLabel = (TextView) bindings[16];
+            this.regAt = (TextView) bindings[17];
+            this.regDateLabel = (TextView) bindings[10];
+            this.regDate = (TextView) bindings[11];
+            this.regNoLabel = (TextView) bindings[6];
+            this.regNo = (TextView) bindings[7];
 
             this.scrollView = (ScrollView) bindings[2];
 
             this.toolbar = (Toolbar) bindings[1];
 
-            this.footerText1 = (TextView) bindings[14];
-            this.footerText2 = (TextView) bindings[15];
+            this.classLabel = (TextView) bindings[14];
+            this.vehicleClass = (TextView) bindings[15];
 
             setRootTag(root);
             refreshBindings();

@@ -41,11 +41,11 @@ public class GridLayoutBinding extends ViewDataBinding {
     public final GridView gridView;
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
-    public final LinearLayout thirdLayout;
+    public final LinearLayout topLayout;
 
     private final ConstraintLayout constraintLayout;
 
-    public final EditText searchEditText;
+    public final EditText plateText;
     public final LinearLayout listLayout;
 
     /**
@@ -69,12 +69,12 @@ public class GridLayoutBinding extends ViewDataBinding {
         this.gridView = (GridView) bindings[8];
         this.firstLayout = (LinearLayout) bindings[3];
         this.secondLayout = (LinearLayout) bindings[7];
-        this.thirdLayout = (LinearLayout) bindings[1];
+        this.topLayout = (LinearLayout) bindings[1];
 
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
 
-        this.searchEditText = (EditText) bindings[4];
+        this.plateText = (EditText) bindings[4];
         this.listLayout = (LinearLayout) bindings[5];
         this.toolbar = (Toolbar) bindings[2];
 

@@ -40,12 +40,12 @@ public class OwnerInfoBinding extends ViewDataBinding {
 
         public final RelativeLayout rootContainer;
         public final CardView cardView;
-        public final EditText firstEditText;
-        public final AppCompatButton submitButton;
-        public final TextInputLayout firstInputLayout;
-        public final TextInputLayout secondInputLayout;
+        public final EditText endNumber;
+        public final AppCompatButton generateButton;
+        public final TextInputLayout endInputLayout;
+        public final TextInputLayout startInputLayout;
         public final LinearLayout headerLayout;
-        public final EditText secondEditText;
+        public final EditText startNumber;
         public final LinearLayout contentLayout;
 
         /**
@@ -53,7 +53,7 @@ public class OwnerInfoBinding extends ViewDataBinding {
          */
         private long dirtyFlags = -1;
 
-        public final AppCompatSpinner spinner;
+        public final AppCompatSpinner repeatSpinner;
 
         private final CoordinatorLayout coordinatorLayout;
 
@@ -70,17 +70,17 @@ public class OwnerInfoBinding extends ViewDataBinding {
             // holds the RelativeLayout, and a mismatch throws ClassCastException.
             this.rootContainer = (RelativeLayout) bindings[11];
             this.cardView = (CardView) bindings[3];
-            this.firstEditText = (EditText) bindings[8];
-            this.submitButton = (AppCompatButton) bindings[10];
-            this.firstInputLayout = (TextInputLayout) bindings[7];
-            this.secondInputLayout = (TextInputLayout) bindings[5];
+            this.endNumber = (EditText) bindings[8];
+            this.generateButton = (AppCompatButton) bindings[10];
+            this.endInputLayout = (TextInputLayout) bindings[7];
+            this.startInputLayout = (TextInputLayout) bindings[5];
             this.headerLayout = (LinearLayout) bindings[2];
 
             this.coordinatorLayout = (CoordinatorLayout) bindings[0];
             this.coordinatorLayout.setTag(null);
             this.contentLayout = (LinearLayout) bindings[4];
-            this.spinner = (AppCompatSpinner) bindings[9];
-            this.secondEditText = (EditText) bindings[6];
+            this.repeatSpinner = (AppCompatSpinner) bindings[9];
+            this.startNumber = (EditText) bindings[6];
             this.toolbar = (Toolbar) bindings[1];
 
             setRootTag(root);

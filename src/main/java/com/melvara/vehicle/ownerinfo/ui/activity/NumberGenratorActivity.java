@@ -31,8 +31,8 @@ public class NumberGenratorActivity extends AppActivity implements AdapterView.O
         binding = DataBindingUtil.setContentView(this, R.layout.owner_info);
         setupToolbar(binding.toolbar, "Number Generator");
         registerConnectivityReceiver();
-        binding.spinner.setOnItemSelectedListener(this);
-        binding.submitButton.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.repeatSpinner.setOnItemSelectedListener(this);
+        binding.generateButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 generateNumbers();
@@ -46,7 +46,7 @@ public class NumberGenratorActivity extends AppActivity implements AdapterView.O
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Each spinner entry must be an integer string, or parseInt throws.
-        repeatCount = Integer.parseInt(binding.spinner.getSelectedItem().toString());
+        repeatCount = Integer.parseInt(binding.repeatSpinner.getSelectedItem().toString());
     }
 
     @Override
@@ -81,15 +81,15 @@ public class NumberGenratorActivity extends AppActivity implements AdapterView.O
     }
     public void generateNumbers() {
         hideKeyboard();
-        // The start value comes from secondEditText and the end value from firstEditText.
-        String start = binding.secondEditText.getText().toString();
-        String end = binding.firstEditText.getText().toString();
+        // The start value comes from startNumber and the end value from endNumber.
+        String start = binding.startNumber.getText().toString();
+        String end = binding.endNumber.getText().toString();
         if (start.trim().length() <= 0) {
-            binding.secondEditText.setError("Please enter a valid vehicle start from number");
+            binding.startNumber.setError("Please enter a valid vehicle start from number");
             return;
         }
         if (end.trim().length() <= 0) {
-            binding.firstEditText.setError("Please enter a valid vehicle end number");
+            binding.endNumber.setError("Please enter a valid vehicle end number");
             return;
         }
         try {
@@ -97,13 +97,13 @@ public class NumberGenratorActivity extends AppActivity implements AdapterView.O
             endSeries = Integer.parseInt(end.trim());
         } catch (NumberFormatException exception) {
             exception.printStackTrace();
-            binding.secondEditText.setError("Please enter a valid vehicle number");
+            binding.startNumber.setError("Please enter a valid vehicle number");
         }
         // The raw, untrimmed text is checked here, so " 1234" parses above but is still rejected.
         if (!isFourDigits(start)) {
-            binding.secondEditText.setError("Please enter a valid vehicle start from number");
+            binding.startNumber.setError("Please enter a valid vehicle start from number");
         } else if (!isFourDigits(end)) {
-            binding.firstEditText.setError("Please enter a valid vehicle end number");
+            binding.endNumber.setError("Please enter a valid vehicle end number");
         } else if (luckyNumbers.size() <= 0) {
             Toast.makeText(this, "Please select a lucky number", Toast.LENGTH_SHORT).show();
         } else {

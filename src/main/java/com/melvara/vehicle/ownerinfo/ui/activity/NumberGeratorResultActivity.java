@@ -28,7 +28,7 @@ public class NumberGeratorResultActivity extends AppActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.grid_layout);
         initToolbar(binding.toolbar);
-        binding.searchEditText.setText(TextUtils.concat(seriesPrefix, selectedNumber));
+        binding.plateText.setText(TextUtils.concat(seriesPrefix, selectedNumber));
         // Missing extras fall back to the range 1–9999 and one repeat. The lucky array is null if
         // absent.
         int startSeries = getIntent().getIntExtra("START_SERIES", 1);
@@ -47,7 +47,7 @@ public class NumberGeratorResultActivity extends AppActivity {
         }
 
         selectedNumber = showNumbers[0];
-        binding.searchEditText.setText(TextUtils.concat(seriesPrefix, selectedNumber));
+        binding.plateText.setText(TextUtils.concat(seriesPrefix, selectedNumber));
 
         binding.gridView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, showNumbers) {
             @Override
@@ -66,7 +66,7 @@ public class NumberGeratorResultActivity extends AppActivity {
                 // A tapped cell replaces the static selection and the shown plate text, such as
                 // "KA22 EE " plus the number.
                 selectedNumber = showNumbers[position];
-                binding.searchEditText.setText(TextUtils.concat(seriesPrefix, selectedNumber));
+                binding.plateText.setText(TextUtils.concat(seriesPrefix, selectedNumber));
             }
 
         });

@@ -39,15 +39,15 @@ public class SearchDetailsActivity extends AppActivity {
             AppPreferences.getInstance().setViewCount(0);
         }
 
-        binding.detailText10.setText(SearchActivity.regNo);
-        binding.detailText4.setText(SearchActivity.ownerName);
-        binding.detailText6.setText(SearchActivity.regAt);
-        binding.detailText8.setText(SearchActivity.regDate);
-        binding.detailText2.setText(SearchActivity.makerModel);
-        binding.footerText2.setText(SearchActivity.vehicleClass);
-        binding.dateText.setText(SearchActivity.fuelType);
-        binding.subtitleText.setText(SearchActivity.chassisNo);
-        binding.valueText.setText(SearchActivity.engineNo);
+        binding.regNo.setText(SearchActivity.regNo);
+        binding.ownerName.setText(SearchActivity.ownerName);
+        binding.regAt.setText(SearchActivity.regAt);
+        binding.regDate.setText(SearchActivity.regDate);
+        binding.makerModel.setText(SearchActivity.makerModel);
+        binding.vehicleClass.setText(SearchActivity.vehicleClass);
+        binding.fuelType.setText(SearchActivity.fuelType);
+        binding.chassisNo.setText(SearchActivity.chassisNo);
+        binding.engineNo.setText(SearchActivity.engineNo);
 
         app.interstitialManager.showBanner(binding.rootContainer, null);
     }
