@@ -30,7 +30,7 @@ public class NumberGenratorActivity extends AppActivity implements AdapterView.O
         super.onCreate(bundle);
         binding = DataBindingUtil.setContentView(this, R.layout.owner_info);
         setupToolbar(binding.toolbar, "Number Generator");
-        registerConnectivityReceiver();
+        addDefaultLuckyNumber();
         binding.repeatSpinner.setOnItemSelectedListener(this);
         binding.generateButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
@@ -67,15 +67,15 @@ public class NumberGenratorActivity extends AppActivity implements AdapterView.O
      * matches() needs the whole string to be exactly four digits. "0042" passes, while "42",
      * "12345" and "1234 " fail.
      */
-    public boolean isFourDigits(String password){
-        if(password!=null && password.length()>=1){
-            Pattern letter = Pattern.compile("(\\d{4})");
-            Matcher matcher = letter.matcher(password);
+    public boolean isFourDigits(String number){
+        if(number!=null && number.length()>=1){
+            Pattern pattern = Pattern.compile("(\\d{4})");
+            Matcher matcher = pattern.matcher(number);
             return matcher.matches();
         }
         return false;
     }
-    public void registerConnectivityReceiver() {
+    public void addDefaultLuckyNumber() {
         // This adds "1", so luckyNumbers is never empty after onCreate.
         luckyNumbers.add("1");
     }

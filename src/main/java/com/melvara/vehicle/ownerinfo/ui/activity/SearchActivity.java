@@ -149,10 +149,10 @@ public class SearchActivity extends AppActivity {
                             switch (actionId) {
                                 case EditorInfo.IME_ACTION_SEARCH:
                                     // This value is overwritten with an upper-cased copy inside
-                                    // registerConnectivityReceiver.
+                                    // validateAndSearch.
                                     vehicleNumber = binding.vehicleNumberInput.getText().toString();
                                     if (binding.vehicleNumberInput != null) {
-                                        registerConnectivityReceiver();
+                                        validateAndSearch();
                                     }
                                     return true;
                                 default:
@@ -173,7 +173,7 @@ public class SearchActivity extends AppActivity {
                 @Override
                 public void onClick(View v) {
                     if (binding.vehicleNumberInput != null) {
-                        registerConnectivityReceiver();
+                        validateAndSearch();
                     }
                 }
             });
@@ -489,7 +489,7 @@ public class SearchActivity extends AppActivity {
      * are then tried in order, so a plate that matches the full form never reaches the padding
      * branch.
      */
-    public void registerConnectivityReceiver() {
+    public void validateAndSearch() {
         hideKeyboard();
         if (binding.vehicleNumberInput != null) {
             vehicleNumber = binding.vehicleNumberInput.getText().toString().toUpperCase();
@@ -515,17 +515,17 @@ public class SearchActivity extends AppActivity {
     }
 
     /**
-     * s1 is the letter-and-district prefix and s2 the trailing digits, as split by prepareSearch
-     * or sent back by the database lookup.
+     * prefix is the letters-and-district part and digits the trailing digits, as split by
+     * prepareSearch or sent back by the database lookup.
      * The reply is read as tagged text, not JSON.
      */
-    public void fetchFromRto(String s1, String s2) {
+    public void fetchFromRto(String prefix, String digits) {
         progressDialog.show();
 
         maybeShowAd();
         AnalyticsReporter.reportEvent(new CustomEvent("Search Vehicle").putCustomAttribute("Type", "Fas-1"));
 
-        apiClient.service.searchVehicle(s1, s2).enqueue(new Callback<ResponseBody>() {
+        apiClient.service.searchVehicle(prefix, digits).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Replies that arrive while the screen is not resumed are dropped, unless an
@@ -606,17 +606,17 @@ public class SearchActivity extends AppActivity {
 
 
     // Caches the result and adds it to the recent searches.
-    public void saveResult(JSONObject j2) {
+    public void saveResult(JSONObject result) {
 
         RequestParams p = new RequestParams();
         p.put("storeindb", "Yes");
-        p.put("results", j2.toString());
+        p.put("results", result.toString());
 
         // Keyed by the static regNo. For a search this is the typed number, unless fetchFromRto
         // has already replaced it with the parsed value.
-        app.tracker.addVehicle(regNo, j2.toString());
+        app.tracker.addVehicle(regNo, result.toString());
 
-        // Rebuilt from the statics, so it matches j2 when called from fetchFromRto.
+        // Rebuilt from the statics, so it matches result when called from fetchFromRto.
         JSONObject j = new JSONObject();
         try {
             j.put("reg_no", regNo);

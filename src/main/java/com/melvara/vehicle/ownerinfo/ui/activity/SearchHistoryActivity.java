@@ -35,7 +35,7 @@ public class SearchHistoryActivity extends AppActivity {
 
         setupToolbar(binding.toolbar, "Search History");
 
-        registerConnectivityReceiver();
+        showHistory();
 
         app.interstitialManager.showBanner(binding.rootLayout, null);
     }
@@ -44,7 +44,7 @@ public class SearchHistoryActivity extends AppActivity {
      * Rebuilds the list from the store on every call: at creation, on restart and after a delete.
      * An empty store shows the empty text instead of the list.
      */
-    public void registerConnectivityReceiver() {
+    public void showHistory() {
         history = loadHistory();
         if (history.size() > 0) {
             binding.emptyText.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class SearchHistoryActivity extends AppActivity {
     public void deleteEntry(String reg) {
         // The list is reloaded after removal so it matches the store.
         SyncTimestampStore.getInstance().removeRecentSearch(reg, this);
-        registerConnectivityReceiver();
+        showHistory();
     }
 
     @Override
@@ -131,6 +131,6 @@ public class SearchHistoryActivity extends AppActivity {
         super.onRestart();
         // Reloads the list to pick up searches made on other screens since this one was last
         // shown.
-        registerConnectivityReceiver();
+        showHistory();
     }
 }
