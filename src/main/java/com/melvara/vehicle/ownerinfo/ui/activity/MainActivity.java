@@ -103,10 +103,10 @@ public class MainActivity extends UpdateActivity
         // usageTracker must be assigned before syncDataIfDue runs.
         usageTracker = new VehicleDatabaseHelper(this);
         syncDataIfDue();
-        showUpdateDialog();
+        loadAds();
     }
 
-    private void showUpdateDialog() {
+    private void loadAds() {
         // The interstitial is requested early so it can be ready when the RTO entry is tapped.
         app.loadAd();
         loadBannerAd("YOUR_FACEBOOK_PLACEMENT_ID", binding.contentMain.content.adContainer);
@@ -267,8 +267,7 @@ public class MainActivity extends UpdateActivity
     }
 
     private void openSearchScreen() {
-        boolean flag = isNetworkAvailable();
-        if (!flag) {
+        if (!isNetworkAvailable()) {
             showToast("No internet connection." +
                     "Please connect to internet and try again.");
         } else {

@@ -53,7 +53,7 @@ public class NumberGeratorResultActivity extends AppActivity {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
-                TextView textView = (TextView) view.findViewById(android.R.id.text1);
+                TextView textView = view.findViewById(android.R.id.text1);
                 textView.setGravity(Gravity.CENTER_HORIZONTAL
                         | Gravity.CENTER_VERTICAL);
                 return view;

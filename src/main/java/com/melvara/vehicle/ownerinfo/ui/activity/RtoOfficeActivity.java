@@ -45,7 +45,7 @@ public class RtoOfficeActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RecyclerViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
         setupToolbar(binding.toolbar, "RTO Office");
 
         loadConfig();
@@ -129,7 +129,7 @@ public class RtoOfficeActivity extends AppActivity {
 
     public void showDetailDialog() {
         ItemDetailBinding detailBinding =
-                (ItemDetailBinding) DataBindingUtil.inflate(
+                DataBindingUtil.inflate(
                         getLayoutInflater(), R.layout.item_detail, null, false);
         // Column 4 is the phone and column 3 the address. "n/a" hides the matching row, and its
         // handlers are then unreachable.

@@ -123,7 +123,7 @@ public class SearchActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ButtonFormBinding) DataBindingUtil.setContentView(this, R.layout.button_form);
+        binding = DataBindingUtil.setContentView(this, R.layout.button_form);
 
         setupToolbar(binding.toolbar, "Find Owner Name");
         getWindow().setSoftInputMode(
@@ -195,8 +195,6 @@ public class SearchActivity extends AppActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -498,7 +496,6 @@ public class SearchActivity extends AppActivity {
             } else if (isValidPlate(vehicleNumber)) {
                 startSearch();
             } else if (isValidPlateOneDigit(vehicleNumber)) {
-                String first = vehicleNumber.substring(0, 2);
                 // Pad the single-digit district code with a leading zero.
                 StringBuilder s = new StringBuilder(vehicleNumber);
                 // Index 2 is just after the two-letter state code, so "DL5C1234" becomes
@@ -696,10 +693,9 @@ public class SearchActivity extends AppActivity {
                 // substring(4) skips state and district and gives "AB1234", keeping digits and
                 // spaces leaves "1234", and cutting that many characters off the end leaves
                 // "MH12AB".
-                String ss = vehicleNumber;
-                String num = ss.toString().substring(4);
+                String num = vehicleNumber.substring(4);
                 num = num.replaceAll("[^0-9 ]", "");
-                String s = ss.substring(0, ss.length() - num.length());
+                String s = vehicleNumber.substring(0, vehicleNumber.length() - num.length());
                 numberDigits = num;
                 numberPrefix = s;
                 searchByServer();
@@ -785,12 +781,10 @@ public class SearchActivity extends AppActivity {
 
         String loginData = AppPreferences.getInstance().getLoginData();
 
-        String formattedDate = null;
-
         // A 14-digit local timestamp, year down to second, built with the device's default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 
-        formattedDate = sdf.format(new Date());
+        String formattedDate = sdf.format(new Date());
 
         new VehicleFetchTask(SearchActivity.this).execute(
                 loginData,

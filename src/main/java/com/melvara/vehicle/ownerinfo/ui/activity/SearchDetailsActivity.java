@@ -24,7 +24,7 @@ public class SearchDetailsActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (DetailScreenBinding) DataBindingUtil.setContentView(this, R.layout.detail_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.detail_screen);
 
         setupToolbar(binding.toolbar, "Owner Info");
 

@@ -31,7 +31,7 @@ public class SearchHistoryActivity extends AppActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityListBinding) DataBindingUtil.setContentView(this, R.layout.activity_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_list);
 
         setupToolbar(binding.toolbar, "Search History");
 
